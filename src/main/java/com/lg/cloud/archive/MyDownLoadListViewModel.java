@@ -1,0 +1,174 @@
+package com.lg.cloud.archive;
+
+import android.annotation.SuppressLint;
+
+import com.lg.cloud.networking.ApiService;
+import com.lg.cloud.utils.ExtensionsKt;
+import com.lg.vspace.archive.data.ArchiveEntity;
+import com.lg.vspace.archive.db.VArchiveEntity;
+import com.lg.vspace.archive.helper.VArchiveHelper;
+
+import io.reactivex.Single;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+@Metadata(
+   d1 = {"\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010 \n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\n\u001a\u00020\u000bH\u0014J\u0016\u0010\f\u001a\u00020\u000b2\f\u0010\r\u001a\b\u0012\u0004\u0012\u00020\u00020\u000eH\u0016J\u001c\u0010\u000f\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00020\u000e0\u00102\u0006\u0010\u0011\u001a\u00020\u0012H\u0016J\u0010\u0010\u0013\u001a\u00020\u000b2\u0006\u0010\u0014\u001a\u00020\u0015H\u0003J\b\u0010\u0016\u001a\u00020\u000bH\u0007R\u001b\u0010\u0004\u001a\u00020\u00058BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\b\u0010\t\u001a\u0004\b\u0006\u0010\u0007\u00a8\u0006\u0017"},
+   d2 = {"Lcom/lg/cloud/model/MyDownLoadListViewModel;", "Lcom/lg/cloud/model/ArchiveListViewModel;", "Lcom/lg/vspace/archive/data/ArchiveEntity;", "()V", "mApi", "Lcom/lg/cloud/networking/ApiService;", "getMApi", "()Lcom/lg/cloud/networking/ApiService;", "mApi$delegate", "Lkotlin/Lazy;", "onCleared", "", "postList", "list", "", "provideDataSingle", "Lio/reactivex/Single;", "page", "", "syncDownloadArchive", "archiveEntity", "Lcom/lg/vspace/archive/db/VArchiveEntity;", "syncDownloadedArchives", "cloud_release"},
+   k = 1,
+   mv = {1, 7, 1},
+   xi = 48
+)
+public final class MyDownLoadListViewModel extends ArchiveListViewModel {
+   @NotNull
+   private final Lazy mApi$delegate;
+
+   public MyDownLoadListViewModel() {
+      this.mApi$delegate = LazyKt.lazy(ApiServiceProvider.INSTANCE);
+      VArchiveHelper.INSTANCE.setOnVArchiveDownloadedListener(new Function1() {
+         @Override
+         public Object invoke(Object value) {
+            this.invoke((VArchiveEntity)value);
+            return Unit.INSTANCE;
+         }
+
+         public final void invoke(@NotNull VArchiveEntity it) {
+            syncDownloadArchive(it);
+         }
+      });
+      this.syncDownloadedArchives();
+   }
+
+   private final ApiService getMApi() {
+      Lazy delegate = this.mApi$delegate;
+      ApiService api = (ApiService)delegate.getValue();
+      return api;
+   }
+
+   @SuppressLint({"CheckResult"})
+   private final void syncDownloadArchive(VArchiveEntity archiveEntity) {
+      this.getMApi().syncGameArchive(archiveEntity.getGameId(), archiveEntity.getId()).d1(g.b.e1.b_2.d()).Z0(new SyncArchiveCallback(archiveEntity));
+   }
+
+   // Reports every downloaded archive that is not yet marked as synced.
+   @SuppressLint({"CheckResult"})
+   public final void syncDownloadedArchives() {
+      ArrayList<VArchiveEntity> list = new ArrayList<>();
+      HashSet ids = new HashSet();
+      List entities = VArchiveHelper.INSTANCE.getVArchiveEntityList();
+      Iterator iterator = entities.iterator();
+
+      while(true) {
+         VArchiveEntity entity;
+         do {
+            if (!iterator.hasNext()) {
+               if (ids.isEmpty()) {
+                  return;
+               }
+
+               String gameId = this.getMGameId();
+               this.getMApi().syncGameArchives(gameId, ExtensionsKt.toRequestBody(ids)).d1(g.b.e1.b_2.d()).Z0(new SyncArchivesCallback(list));
+               return;
+            }
+
+            entity = (VArchiveEntity)iterator.next();
+         } while(entity.isLocal() != 0);
+
+         ids.add(entity.getId());
+         list.add(entity);
+      }
+   }
+
+   private static final List invokeMapper(Function1 mapper, Object value) {
+      return (List)mapper.invoke(value);
+   }
+
+   @Override
+   @NotNull
+   public Single<List<ArchiveEntity>> provideDataSingle(int page) {
+      ApiService api = this.getMApi();
+      String gameId = this.getMGameId();
+      Single histories = api.getArchivesDownloadHistories(gameId, page, 20);
+      // Fills in the current game on every archive returned by the server.
+      Function1 mapper = new Function1() {
+         @NotNull
+         public final List<ArchiveEntity> invoke(@NotNull List<ArchiveEntity> list) {
+            MyDownLoadListViewModel owner = MyDownLoadListViewModel.this;
+            Iterator iterator = list.iterator();
+
+            while(iterator.hasNext()) {
+               ArchiveEntity archive = (ArchiveEntity)iterator.next();
+               archive.setGameId(owner.getMGameId());
+               archive.setGameName(owner.getMGameName());
+            }
+
+            return list;
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            return this.invoke((List)value);
+         }
+      };
+      return histories.t0(value -> invokeMapper(mapper, value));
+   }
+
+   @Override
+   protected void onCleared() {
+      super.onCleared();
+      VArchiveHelper.INSTANCE.setOnVArchiveDownloadedListener((Function1)null);
+   }
+
+   // Local downloads of this game that are not yet synced come first; server entries with the same id are skipped.
+   @Override
+   public void postList(@NotNull List list) {
+      HashSet ids = new HashSet();
+      List entities = (List)VArchiveHelper.INSTANCE.getVArchiveEntityListLiveData().f();
+      ArrayList items = new ArrayList();
+      if (entities != null) {
+         Iterator iterator = entities.iterator();
+
+         while(iterator.hasNext()) {
+            VArchiveEntity it = (VArchiveEntity)iterator.next();
+            if (Intrinsics.areEqual(it.getGameId(), this.getMGameId()) && it.getType() == 1 && it.isLocal() == 0) {
+               ids.add(it.getId());
+               String id = it.getId();
+               String name = it.getName();
+               String gameId = it.getGameId();
+               String descContent = it.getDescContent();
+               String url = it.getUrl();
+               String configUrl = it.getConfigUrl();
+               String md5 = it.getMd5();
+               ArchiveEntity.Time time = new ArchiveEntity.Time(it.getTime(), 0L, 2, null);
+               String gameVersion = it.getGameVersion();
+               ArchiveEntity archive = new ArchiveEntity(id, name, descContent, url, configUrl, md5, gameVersion, null, time, false, null, gameId, null, 5760, null);
+               items.add(archive);
+            }
+         }
+      }
+
+      Iterator iterator = list.iterator();
+
+      while(iterator.hasNext()) {
+         Object element = iterator.next();
+         ArchiveEntity it = (ArchiveEntity)element;
+         if (!ids.contains(it.getId())) {
+            items.add(element);
+         }
+      }
+
+      super.postList(items);
+   }
+}

@@ -1,0 +1,450 @@
+package com.lg.cloud.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import com.lg.cloud.R;
+import com.lg.cloud.adapter.ArchivePagerAdapter;
+import com.lg.cloud.archive.ArchiveManagerViewModel;
+import com.lg.cloud.base.ObservableValue;
+import com.lg.cloud.databinding.DialogCloudArchiveBinding;
+import com.lg.cloud.helper.VArchiveManager;
+import com.lg.cloud.ui.HotArchiveListPage;
+import com.lg.cloud.ui.LoginPage;
+import com.lg.cloud.ui.MyArchiveListPage;
+import com.lg.cloud.ui.MyDownloadListPage;
+import com.lg.cloud.utils.SessionHelper;
+import com.lg.common.app.DensityUtils;
+import com.lg.common.login.LoginStateHolder;
+import com.lg.common.k.ToastUtils2;
+import com.lg.core.common.log.GameEventLogger;
+import com.lg.login.Constants;
+import com.lg.login.db.AuthorizeEntity;
+import com.lg.vspace.AuthorizationContentObserver;
+import com.lg.vspace.archive.data.ArchiveEntity;
+import com.lg.vspace.archive.ui.utils.ArchiveUtils;
+import com.lody.virtual.client.core.VirtualCore;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Metadata(d1 = "\0\u0084\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\0 ?2\u00020\u0001:\u0001?B#\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\f\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007\u00a2\u0006\u0002\u0010\tJ\b\u0010&\u001a\u00020\bH\u0002J\b\u0010'\u001a\u00020\bH\u0002J\b\u0010(\u001a\u00020\bH\u0002J\b\u0010)\u001a\u00020\bH\u0016J\b\u0010*\u001a\u00020\bH\u0002J\b\u0010+\u001a\u00020\bH\u0002J\b\u0010,\u001a\u00020\bH\u0002J\u0018\u0010-\u001a\u00020\b2\u0006\u0010.\u001a\u00020\u00032\b\u0010/\u001a\u0004\u0018\u000100J\u0012\u00101\u001a\u00020\b2\b\u00102\u001a\u0004\u0018\u000103H\u0014J\u0010\u00104\u001a\u00020\b2\u0006\u00105\u001a\u000206H\u0002J\b\u00107\u001a\u00020\bH\u0002J\u0016\u00108\u001a\u00020\b2\f\u00109\u001a\b\u0012\u0004\u0012\u00020:0%H\u0002J\u0010\u0010;\u001a\u00020\b2\u0006\u0010<\u001a\u00020\u0005H\u0002J\u0016\u0010=\u001a\u00020\b2\f\u0010>\u001a\b\u0012\u0004\u0012\u00020\b0\u0007H\u0002R\u0014\u0010\n\u001a\b\u0012\u0004\u0012\u00020\f0\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001b\u0010\u000f\u001a\u00020\u00108BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0013\u0010\u0014\u001a\u0004\b\u0011\u0010\u0012R\u001b\u0010\u0015\u001a\u00020\u00168BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0019\u0010\u0014\u001a\u0004\b\u0017\u0010\u0018R\u0016\u0010\u001a\u001a\n \u001c*\u0004\u0018\u00010\u001b0\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u001d\u001a\u00020\u001eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u001f\u001a\u00020 X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0016\u0010!\u001a\n\u0012\u0004\u0012\u00020#\u0018\u00010\"X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001c\u0010$\u001a\u0010\u0012\f\u0012\n \u001c*\u0004\u0018\u00010\u00050\u00050%X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006@", d2 = {"Lcom/lg/cloud/dialog/CloudDialog;",
+        "Landroid/app/Dialog;", "mActivity", "Landroid/app/Activity;", "mArchiveConfigUrl", "", "mAuthorizeCallback",
+        "Lkotlin/Function0;", "", "(Landroid/app/Activity;Ljava/lang/String;Lkotlin/jvm/functions/Function0;)V",
+        "isAgreePolicy", "Lcom/lg/cloud/base/Observable;", "", "isAuthorizeByUpload", "isUserLogin", "mBinding",
+        "Lcom/lg/cloud/databinding/DialogCloudArchiveBinding;", "getMBinding",
+        "()Lcom/lg/cloud/databinding/DialogCloudArchiveBinding;", "mBinding$delegate", "Lkotlin/Lazy;",
+        "mContentObserver", "Lcom/lg/vspace/AuthorizationContentObserver;", "getMContentObserver",
+        "()Lcom/lg/vspace/AuthorizationContentObserver;", "mContentObserver$delegate", "mContext",
+        "Landroid/content/Context;", "kotlin.jvm.PlatformType", "mHandler", "Landroid/os/Handler;", "mLayoutInflater",
+        "Landroid/view/LayoutInflater;", "mLimitDialogWeakReference", "Ljava/lang/ref/WeakReference;",
+        "Lcom/lg/cloud/dialog/ArchiveLimitDialog;", "mTitleList", "", "authorizeOrArchiveUpload",
+        "checkLimitReachedBeforeSave", "checkUserInfo", "dismiss", "initEvent", "initView", "logout",
+        "onConfigurationChanged", "activity", "config", "Landroid/content/res/Configuration;", "onCreate",
+        "savedInstanceState", "Landroid/os/Bundle;", "onLogin", "userInfo", "Lcom/lg/login/db/AuthorizeEntity;",
+        "onLogout", "showArchiveReachedLimitDialog", "data", "Lcom/lg/vspace/archive/data/ArchiveEntity;",
+        "showArchiveUploadDialog", "replacedArchiveId", "showPrivacyPolicyDialog", "listener", "Companion",
+        "cloud_release"}, k = 1, mv = {1, 7, 1}, xi = 48)
+public final class CloudArchiveDialog extends Dialog {
+    private static final int archiveLimit = 5;
+    @Nullable
+    private static WeakReference<Activity> mainActivityRef;
+    private boolean isLoggedIn;
+    @Nullable
+    private WeakReference<ArchiveLimitDialog> limitDialogRef;
+    private boolean pendingAuthorizeUpload;
+    @NotNull
+    private final Activity activity;
+    @NotNull
+    private final String archiveConfigUrl;
+    @NotNull
+    private final Function0<Unit> authorizeCallback;
+    private final Context appContext;
+    @NotNull
+    private final LayoutInflater layoutInflater;
+    @NotNull
+    private final Lazy binding;
+    @NotNull
+    private final Handler handler;
+    @NotNull
+    private final Lazy contentObserver;
+    @NotNull
+    private final ObservableValue<Boolean> isAgreePolicy;
+    @NotNull
+    private final List<String> titleList;
+    @NotNull
+    public static final Companion companion = new Companion(null);
+
+    public static final void access$checkUserInfo(CloudArchiveDialog cloudDialog) {
+        cloudDialog.checkUserInfo();
+    }
+
+    public static final Activity access$getActivity$p(CloudArchiveDialog cloudDialog) {
+        return cloudDialog.activity;
+    }
+
+    public static final Function0 access$getAuthorizeCallback$p(CloudArchiveDialog cloudDialog) {
+        return cloudDialog.authorizeCallback;
+    }
+
+    public static final Handler access$getHandler$p(CloudArchiveDialog cloudDialog) {
+        return cloudDialog.handler;
+    }
+
+    public static final LayoutInflater access$getLayoutInflater$p(CloudArchiveDialog cloudDialog) {
+        return cloudDialog.layoutInflater;
+    }
+
+    public static final WeakReference access$getMainActivityRef$cp() {
+        return mainActivityRef;
+    }
+
+    public static final ObservableValue access$isAgreePolicy$p(CloudArchiveDialog cloudDialog) {
+        return cloudDialog.isAgreePolicy;
+    }
+
+    public static final void access$showLoggedOutView(CloudArchiveDialog cloudDialog) {
+        cloudDialog.showLoggedOutView();
+    }
+
+    public static final void access$setPendingAuthorizeUpload$p(CloudArchiveDialog cloudDialog, boolean z) {
+        cloudDialog.pendingAuthorizeUpload = z;
+    }
+
+    public static final void access$showArchiveReachedLimitDialog(CloudArchiveDialog cloudDialog, List list) {
+        cloudDialog.showArchiveReachedLimitDialog(list);
+    }
+
+    public static final void access$showArchiveUploadDialog(CloudArchiveDialog cloudDialog, String str) {
+        cloudDialog.showArchiveUploadDialog(str);
+    }
+
+    public CloudArchiveDialog(@NotNull Activity mActivity, @NotNull String mArchiveConfigUrl, @NotNull Function0<Unit> mAuthorizeCallback) {
+        super(mActivity);
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(mArchiveConfigUrl, "mArchiveConfigUrl");
+        Intrinsics.checkNotNullParameter(mAuthorizeCallback, "mAuthorizeCallback");
+        this.activity = mActivity;
+        this.archiveConfigUrl = mArchiveConfigUrl;
+        this.authorizeCallback = mAuthorizeCallback;
+        this.appContext = VirtualCore.get().d0();
+        Context mContext = this.appContext;
+        Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
+        this.layoutInflater = DensityUtils.getInflater(mContext);
+        this.binding = LazyKt.lazy(() -> DialogCloudArchiveBinding.inflate(layoutInflater));
+        this.handler = new Handler(Looper.getMainLooper());
+        this.contentObserver = LazyKt.lazy(() -> new AuthorizationContentObserver(handler, new AuthorizationChangeListener(this)));
+        this.isAgreePolicy = new ObservableValue<>(false);
+        String[] stringArray = this.appContext.getResources().getStringArray(R.array.cloud_archive_tab);
+        Intrinsics.checkNotNullExpressionValue(stringArray, "mContext.resources.getSt….array.cloud_archive_tab)");
+        this.titleList = ArraysKt.iz(stringArray);
+    }
+
+    private final void showArchiveUploadDialog(String replacedArchiveId) {
+        Context context = getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        ArchiveUploadDialog archiveUploadDialog = new ArchiveUploadDialog(context, null, 2, null);
+        archiveUploadDialog.setUploadListener(it -> {
+            VArchiveManager.instance.uploadArchive(activity, it, replacedArchiveId);
+            return Unit.INSTANCE;
+        });
+        archiveUploadDialog.show();
+    }
+
+    private final void showArchiveReachedLimitDialog(List<ArchiveEntity> data) {
+        // Picking an archive in the limit dialog uploads over that archive
+        ArchiveLimitDialog dialog = ArchiveLimitDialog.Companion.show(getContext(), data, it -> {
+            showArchiveUploadDialog(it);
+            return Unit.INSTANCE;
+        });
+        this.limitDialogRef = new WeakReference<>(dialog);
+    }
+
+    private final void showPrivacyPolicyDialog(Function0<Unit> listener) {
+        Context context = getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        PrivacyPolicyGuideDialog agreementDialog = new PrivacyPolicyGuideDialog(context);
+        agreementDialog.setOnAgreeListener(listener);
+        agreementDialog.show();
+    }
+
+    private final AuthorizationContentObserver getContentObserver() {
+        return (AuthorizationContentObserver) this.contentObserver.getValue();
+    }
+
+    private final DialogCloudArchiveBinding getBinding() {
+        return (DialogCloudArchiveBinding) this.binding.getValue();
+    }
+
+    @Override // android.app.Dialog
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mainActivityRef = new WeakReference<>(this.activity);
+        requestWindowFeature(1);
+        Window it = getWindow();
+        if (it != null) {
+            it.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
+        setContentView(getBinding().getRoot());
+        VArchiveManager.instance.setArchiveConfigUrl(this.archiveConfigUrl);
+        initView();
+        initEvent();
+    }
+
+    @Override // android.app.Dialog
+    public void dismiss() {
+        super.dismiss();
+        WeakReference<ArchiveLimitDialog> weakReference = this.limitDialogRef;
+        if (weakReference != null) {
+            weakReference.clear();
+        }
+        ContentResolver contentResolver = getContext().getContentResolver();
+        if (contentResolver != null) {
+            contentResolver.unregisterContentObserver(getContentObserver());
+        }
+        mainActivityRef = null;
+        LoginStateHolder.instance.removeExpiredListener();
+    }
+
+    public final void onConfigurationChanged(@NotNull Activity activity, @Nullable Configuration config) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        ArchiveLimitDialog dialog = null;
+        WeakReference<ArchiveLimitDialog> weakReference2 = this.limitDialogRef;
+        if (weakReference2 != null) {
+            dialog = weakReference2.get();
+        }
+        ArchiveLimitDialog limitDialog = dialog;
+        if (limitDialog != null && limitDialog.isShowing()) {
+            limitDialog.onConfigurationChanged(activity, config);
+        }
+    }
+
+    private final void initEvent() {
+        ContentResolver contentResolver = getContext().getContentResolver();
+        if (contentResolver != null) {
+            contentResolver.registerContentObserver(Uri.parse(Constants.INSTANCE.getUriAuthorizationString()), true, getContentObserver());
+        }
+        getBinding().uploadBtn.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                handleUploadClick(CloudArchiveDialog.this, view);
+            }
+        });
+        // When the login session expires, fall back to the logged-out pages
+        LoginStateHolder.instance.addExpiredListener(() -> {
+            ToastUtils2.showToast(DensityUtils.getString(R.string.cloud_login_expired));
+            showLoggedOutView();
+            return Unit.INSTANCE;
+        });
+    }
+
+    private static final void handleUploadClick(CloudArchiveDialog dialog, View v) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        GameEventLogger logger = GameEventLogger.instance;
+        String gameId = VirtualCore.get().getGameId();
+        Intrinsics.checkNotNullExpressionValue(gameId, "get().gameId");
+        logger.logCloudSaveUploadButtonClick(gameId, dialog.isLoggedIn, dialog.isAgreePolicy.getValue().booleanValue());
+        dialog.onUploadButtonClick();
+    }
+
+    private final void initView() {
+        checkUserInfo();
+        getBinding().getRoot().setCornerRadii(12.0f, 12.0f, 12.0f, 12.0f);
+        getBinding().viewPager.setOffscreenPageLimit(this.titleList.size());
+        getBinding().tabLayout.setViewPager(getBinding().viewPager);
+    }
+
+    private final void onUploadButtonClick() {
+        if (this.isLoggedIn) {
+            uploadArchive();
+        } else if (!this.isAgreePolicy.getValue().booleanValue()) {
+            // Agreeing to the policy goes straight on to authorization
+            showPrivacyPolicyDialog(() -> {
+                isAgreePolicy.setValue(Boolean.TRUE);
+                pendingAuthorizeUpload = true;
+                authorizeCallback.invoke();
+                return Unit.INSTANCE;
+            });
+        } else {
+            this.pendingAuthorizeUpload = true;
+            this.authorizeCallback.invoke();
+        }
+    }
+
+    private final void uploadArchive() {
+        ArchiveManagerViewModel client = VArchiveManager.instance.getClient();
+        if (client != null) {
+            client.getArchiveConfigString(archiveConfigStr -> {
+                ArchiveUtils archiveUtils = ArchiveUtils.INSTANCE;
+                String currentPackage = VirtualCore.get().getCurrentPackage();
+                Intrinsics.checkNotNullExpressionValue(currentPackage, "get().currentPackage");
+                // Nothing to upload until the game has written local archive data
+                if (!archiveUtils.hasLocalArchive(currentPackage, archiveConfigStr)) {
+                    ToastUtils2.showToast("\u6682\u672a\u68c0\u6d4b\u5230\u672c\u5730\u7684\u5b58\u6863\u6570\u636e\uff0c\u8bf7\u73a9\u4f1a\u513f\u6e38\u620f\u518d\u8bd5~");
+                    return Unit.INSTANCE;
+                }
+                VArchiveManager.instance.queryMyArchives(new ArchiveCountCallback(this));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    private final void checkUserInfo() {
+        SessionHelper sessionHelper = SessionHelper.instance;
+        Context context = getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        AuthorizeEntity userInfo = sessionHelper.queryUserInfo(context);
+        if (userInfo == null) {
+            showLoggedOutView();
+        } else {
+            showLoggedInView(userInfo);
+        }
+    }
+
+    private final void showLoggedInView(AuthorizeEntity userInfo) {
+        this.isLoggedIn = true;
+        getBinding().cloudTipsTv.setText(this.appContext.getString(R.string.cloud_archive_login_account, userInfo.getUserName()));
+        getBinding().logoutTv.setVisibility(0);
+        getBinding().logoutTv.getPaint().setFlags(8);
+        getBinding().logoutTv.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                handleLogoutClick(CloudArchiveDialog.this, view);
+            }
+        });
+        MyArchiveListPage.Companion self = MyArchiveListPage.factory;
+        Context context = getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        String str = this.titleList.get(0);
+        Intrinsics.checkNotNullExpressionValue(str, "mTitleList[0]");
+        MyDownloadListPage.Companion self2 = MyDownloadListPage.factory;
+        Context context2 = getContext();
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
+        String str2 = this.titleList.get(1);
+        Intrinsics.checkNotNullExpressionValue(str2, "mTitleList[1]");
+        HotArchiveListPage.Companion self3 = HotArchiveListPage.factory;
+        Context context3 = getContext();
+        Intrinsics.checkNotNullExpressionValue(context3, "context");
+        String str3 = this.titleList.get(2);
+        Intrinsics.checkNotNullExpressionValue(str3, "mTitleList[2]");
+        List<View> pageList = CollectionsKt.M(new View[]{self.create(context, str), self2.create(context2, str2), self3.create(context3, str3)});
+        getBinding().viewPager.setAdapter(new ArchivePagerAdapter(pageList, this.titleList));
+        int currentPosition = getBinding().tabLayout.getCurrentTab();
+        getBinding().viewPager.setCurrentItem(currentPosition);
+        if (this.pendingAuthorizeUpload) {
+            uploadArchive();
+            this.pendingAuthorizeUpload = false;
+        }
+    }
+
+    private static final void handleLogoutClick(CloudArchiveDialog dialog, View v) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.showLogoutDialog();
+    }
+
+    private final void showLogoutDialog() {
+        String title = this.appContext.getString(R.string.cloud_archive_exit_title);
+        Intrinsics.checkNotNullExpressionValue(title, "mContext.getString(R.str…cloud_archive_exit_title)");
+        String content = this.appContext.getString(R.string.cloud_archive_exit_tips);
+        Intrinsics.checkNotNullExpressionValue(content, "mContext.getString(R.str….cloud_archive_exit_tips)");
+        String confirmText = this.appContext.getString(R.string.cloud_archive_sure);
+        Intrinsics.checkNotNullExpressionValue(confirmText, "mContext.getString(R.string.cloud_archive_sure)");
+        String cancelText = this.appContext.getString(R.string.cloud_archive_cancel);
+        Intrinsics.checkNotNullExpressionValue(cancelText, "mContext.getString(R.string.cloud_archive_cancel)");
+        Context it = getContext();
+        Intrinsics.checkNotNullExpressionValue(it, "context");
+        CommonDialog commonDialog = new CommonDialog(it);
+        commonDialog.setCommonTitle(title);
+        commonDialog.setContent(content);
+        commonDialog.customizeContent(LogoutTipsContentStyle.INSTANCE);
+        commonDialog.setCancelText(cancelText);
+        commonDialog.setConfirmText(confirmText);
+        commonDialog.setOnConfirmClickListener(new LogoutConfirmListener(confirmText, commonDialog, this));
+        commonDialog.setOnCancelClickListener(new LogoutCancelListener(cancelText));
+        commonDialog.show();
+        GameEventLogger logger = GameEventLogger.instance;
+        String gameId = VirtualCore.get().getGameId();
+        Intrinsics.checkNotNullExpressionValue(gameId, "get().gameId");
+        logger.logLogoutDialogShow(gameId);
+    }
+
+    private final void showLoggedOutView() {
+        this.isLoggedIn = false;
+        getBinding().cloudTipsTv.setText(this.appContext.getString(R.string.cloud_archive_login_tips));
+        getBinding().logoutTv.setVisibility(8);
+        LoginPage.Companion self = LoginPage.Companion;
+        Context context = getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        String string = this.appContext.getString(R.string.cloud_archive_authorize_login_tips1);
+        Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.str…ve_authorize_login_tips1)");
+        View create = self.create(context, string, this.isAgreePolicy, () -> {
+            authorizeCallback.invoke();
+            return Unit.INSTANCE;
+        });
+        LoginPage.Companion self2 = LoginPage.Companion;
+        Context context2 = getContext();
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
+        String string2 = this.appContext.getString(R.string.cloud_archive_authorize_login_tips2);
+        Intrinsics.checkNotNullExpressionValue(string2, "mContext.getString(R.str…ve_authorize_login_tips2)");
+        View create2 = self2.create(context2, string2, this.isAgreePolicy, () -> {
+            authorizeCallback.invoke();
+            return Unit.INSTANCE;
+        });
+        HotArchiveListPage.Companion self3 = HotArchiveListPage.factory;
+        Context context3 = getContext();
+        Intrinsics.checkNotNullExpressionValue(context3, "context");
+        String str = this.titleList.get(2);
+        Intrinsics.checkNotNullExpressionValue(str, "mTitleList[2]");
+        List<View> pageList = CollectionsKt.M(new View[]{create, create2, self3.create(context3, str)});
+        getBinding().viewPager.setAdapter(new ArchivePagerAdapter(pageList, this.titleList));
+        int currentPosition = getBinding().tabLayout.getCurrentTab();
+        getBinding().viewPager.setCurrentItem(currentPosition);
+    }
+
+    @Metadata(d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\b\u0010\b\u001a\u0004\u0018\u00010\u0007R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u0016\u0010\u0005\u001a\n\u0012\u0004\u0012\u00020\u0007\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\t", d2 = {"Lcom/lg/cloud/dialog/CloudDialog$Companion;",
+            "", "()V", "ARCHIVE_LIMIT", "", "mMainActivity", "Ljava/lang/ref/WeakReference;", "Landroid/app/Activity;",
+            "getActivity", "cloud_release"}, k = 1, mv = {1, 7, 1}, xi = 48)
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @Nullable
+        public final Activity getActivity() {
+            WeakReference<Activity> weak = CloudArchiveDialog.access$getMainActivityRef$cp();
+            if (weak == null) {
+                return null;
+            }
+            return weak.get();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.lg.common;
+
+import i.d3.x.l0;
+
+import java.util.Arrays;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.jvm.internal.StringCompanionObject;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class CustomThreadFactory implements ThreadFactory {
+
+    @NotNull
+    private final String threadNameStem;
+
+    @NotNull
+    private final AtomicInteger threadId;
+
+    public CustomThreadFactory(@NotNull String threadNamePrefix) {
+        l0.p(threadNamePrefix, "threadNamePrefix");
+        // Prefix "io" gives names io_0, io_1, and so on. A '%' in the prefix is read by
+        // String.format as part of the pattern.
+        this.threadNameStem = threadNamePrefix + "_%d";
+        this.threadId = new AtomicInteger(0);
+    }
+
+    @Override
+    @NotNull
+    public Thread newThread(@Nullable Runnable runnable) {
+        // A null runnable is accepted by Thread, and run() then does nothing.
+        Thread thread = new Thread(runnable);
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+        // getAndIncrement gives each call its own number even when called concurrently. The count
+        // starts at 0.
+        String format = String.format(this.threadNameStem, Arrays.copyOf(new Object[]{Integer.valueOf(this.threadId.getAndIncrement())}, 1));
+        l0.o(format, "format(format, *args)");
+        thread.setName(format);
+        return thread;
+    }
+}

@@ -1,0 +1,40 @@
+package com.lg.core.common.log;
+
+import com.lg.core.util.JsonObjectBuilder;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+@Metadata(d1 = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lg/core/common/JsonObjectBuilder;", "invoke"}, k = 3, mv = {1, 7, 1}, xi = 48)
+final class CloudSaveShareDialogShowBuilder extends Lambda implements Function1 {
+  final String cloudSaveName;
+  
+  final String cloudSaveId;
+  
+  final String gameId;
+  
+  CloudSaveShareDialogShowBuilder(String cloudSaveName, String cloudSaveId, String gameId) {
+    super(1);
+    this.cloudSaveName = cloudSaveName;
+    this.cloudSaveId = cloudSaveId;
+    this.gameId = gameId;
+  }
+  
+  @Override
+  public Object invoke(Object o) {
+    invoke((JsonObjectBuilder) o);
+    return Unit.INSTANCE;
+  }
+  
+  public final void invoke(@NotNull JsonObjectBuilder builder) {
+    builder.put("event", "cloud_save_share_button_click");
+    builder.put("cloud_save_name", this.cloudSaveName);
+    builder.put("cloud_save_id", this.cloudSaveId);
+    if (this.gameId.length() > 0)
+      builder.put("game_id", this.gameId); 
+  }
+}

@@ -1,0 +1,168 @@
+package com.lg.update;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.lg.common.TaskExecutor;
+import com.lg.common.utils.SPUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.lang.ref.WeakReference;
+import java.util.Calendar;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@SuppressLint("StaticFieldLeak")
+public final class UpdateHelper implements Application.ActivityLifecycleCallbacks {
+    public static final String TAG = "UPDATE";
+    public final static UpdateHelper INSTANCE = new UpdateHelper();
+
+    private UpdateHelper() {
+    }
+
+    // 当前显示的更新弹窗
+    private static Dialog currentUpdateDialog = null;
+
+    private static Context mCoreContext = null;
+    /**
+     * Starts empty, so get() returns null until the first activity resumes.
+     */
+    private static WeakReference<Activity> mCurrentActivityRef = new WeakReference<>(null);
+    private static Function0<Unit> mExitClosure = null;
+
+    @NotNull
+    public Context getCoreContext() {
+        // Throws if init has not run yet.
+        Context coreContext = mCoreContext;
+        Intrinsics.checkNotNull(coreContext);
+        return coreContext;
+    }
+
+    public static void init(@NotNull Context coreContext, @NotNull Application application, @NotNull Function0<Unit> exitClosure) {
+        Intrinsics.checkNotNullParameter(coreContext, "coreContext");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(exitClosure, "exitClosure");
+        UpdateHelper INSTANCE = UpdateHelper.INSTANCE;
+        mCoreContext = coreContext;
+        mExitClosure = exitClosure;
+        application.registerActivityLifecycleCallbacks(INSTANCE);
+    }
+
+    /**
+     * 延迟显示弹窗
+     */
+    private void showUpdateDialogAfterDelay(Activity activity, UpdateEntity updateEntity) {
+        // Runs 1.5 s later, when the activity may already be paused or replaced.
+        TaskExecutor.getInstance().postDelayed(() -> replaceUpdateDialog(activity, updateEntity), 1500L);
+    }
+
+    /**
+     * 替换当前显示的弹窗
+     */
+    private static void replaceUpdateDialog(Activity activity, UpdateEntity updateEntity) {
+        // Drops the delayed show if another activity resumed meanwhile or this one paused, since
+        // pausing clears the reference.
+        if (!Intrinsics.areEqual(mCurrentActivityRef.get(), activity)) {
+            return;
+        }
+
+        try {
+            // Dismisses the earlier dialog first, so repeated resumes do not stack dialogs.
+            if (currentUpdateDialog != null) {
+                currentUpdateDialog.dismiss();
+            }
+
+            currentUpdateDialog = INSTANCE.showUpdateDialog(mCurrentActivityRef.get(), updateEntity);
+        } catch (Exception e) {
+            e.getLocalizedMessage();
+        }
+    }
+
+    public Dialog showUpdateDialog(@Nullable Activity activity, @NotNull UpdateEntity updateEntity) {
+        // Returns null for a missing or closing activity, and that null then becomes the tracked
+        // dialog.
+        if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+            return null;
+        }
+
+        Dialog dialog = UpdateDialogHelper.INSTANCE.showUpdateDialog(activity, updateEntity, new Function1<Boolean, Unit>() {
+            @Override
+            public Unit invoke(Boolean o) {
+                invoke(o.booleanValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(boolean clickedDownload) {
+                if (clickedDownload) {
+                    Updater.INSTANCE.doDownloadUpdate(updateEntity);
+                } else {
+                    // On decline, the tracked dialog is cleared. For an optional update, its id is
+                    // stored under a key ending in today's day of year, e.g. day 45 gives
+                    // last_shown_optional_update_45.
+                    currentUpdateDialog = null;
+                    if (!updateEntity.getForce()) {
+                        SPUtils.setString("last_shown_optional_update_" + Calendar.getInstance().get(Calendar.DAY_OF_YEAR), updateEntity.getId());
+                    }
+                }
+            }
+        });
+
+        return dialog;
+    }
+
+    @Override
+    public void onActivityCreated(@NotNull Activity p0, @Nullable Bundle p1) {
+        // 适配刘海屏
+        if (Build.VERSION.SDK_INT >= 28) {
+            WindowManager.LayoutParams lp = p0.getWindow().getAttributes();
+            // Applies to every activity in the app on API 28 and above.
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        }
+    }
+
+    @Override
+    public void onActivityStarted(@NotNull Activity p0) {
+    }
+
+    @Override
+    public void onActivityResumed(@NotNull Activity p0) {
+        // Every resume reposts a delayed show while an update exists and shouldShowUpdateDialog
+        // allows it.
+        mCurrentActivityRef = new WeakReference<>(p0);
+
+        Updater updater = Updater.INSTANCE;
+        UpdateEntity updateEntity = updater.getUpdateEntity();
+
+        if (updateEntity != null && updater.shouldShowUpdateDialog(updateEntity)) {
+            INSTANCE.showUpdateDialogAfterDelay(p0, updateEntity);
+        }
+    }
+
+    @Override
+    public void onActivityPaused(@NotNull Activity p0) {
+        mCurrentActivityRef.clear();
+    }
+
+    @Override
+    public void onActivityStopped(@NotNull Activity p0) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(@NotNull Activity p0, @NotNull Bundle p1) {
+    }
+
+    @Override
+    public void onActivityDestroyed(@NotNull Activity p0) {
+    }
+}

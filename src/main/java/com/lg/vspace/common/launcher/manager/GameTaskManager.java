@@ -1,0 +1,128 @@
+package com.lg.vspace.common.launcher.manager;
+
+import com.blankj.utilcode.util.j1;
+import com.lg.core.common.log.GameEventLogger;
+import com.lg.vspace.common.helper.db.AppInstallerDataDao;
+import com.lg.vspace.common.helper.db.AppTotalPlayTimeData;
+import com.lg.vspace.common.helper.db.DatabaseManager;
+import com.lody.virtual.client.e.l_2;
+
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.Callable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import tasks.TaskRunner;
+
+/**
+ * Play time is held in static fields, so only one game session is timed at a time.
+ */
+public final class GameTaskManager {
+    private static long currStartGameTime;
+    @Nullable
+    private static Timer timer;
+    /**
+     * Tick length in milliseconds. Each tick adds 5000 to both counters, so three ticks add 15000,
+     * which is reported as 15 seconds.
+     */
+    private static final long period = 5000L;
+    @NotNull
+    public static final GameTaskManager INSTANCE = new GameTaskManager();
+
+    private GameTaskManager() {
+        super();
+    }
+    
+    public final void startGameTimeStatistics(@NotNull
+    java.lang.String packageName) {
+        l_2.i().q1(false);
+        // A live timer means a session is already being timed, so a second start does not schedule
+        // another.
+        if (timer != null) {
+            return;
+        }
+        // Setup reads the database, so it runs through the task runner instead of directly on the
+        // calling thread.
+        TaskRunner.call(new StartGameTimeTask<>(packageName), j1.d0());
+    }
+    
+    public final void cancelGameTimeStatistics() {
+        Timer current = timer;
+        if (current != null) {
+            current.cancel();
+        }
+        // Cleared so that the next start call passes the null check and schedules a fresh timer.
+        timer = null;
+        l_2.i().q1(true);
+    }
+    
+    public final long getAppTotalTime(@NotNull
+    java.lang.String packageName) {
+        // Returned as is when the database lookup throws.
+        long total = 1L;
+        try {
+            total = DatabaseManager.INSTANCE.getDatabase().getAppInstallerDataDao().getTotalTime(packageName);
+        } catch (Exception e) {
+            // Falls back to the default value when the lookup fails.
+        }
+        return total;
+    }
+    
+    public static final class GameTimeTask extends java.util.TimerTask {
+        // Accumulated play time of the package, kept in sync with the database.
+        private long totalTime;
+        final java.lang.String gameId;
+        final com.lg.vspace.common.helper.db.AppInstallerDataDao appInstallerDataDao;
+        final java.lang.String packageName;
+        
+        GameTimeTask(long totalTime, java.lang.String gameId, com.lg.vspace.common.helper.db.AppInstallerDataDao appInstallerDataDao, java.lang.String packageName) {
+            super();
+            this.totalTime = totalTime;
+            this.gameId = gameId;
+            this.appInstallerDataDao = appInstallerDataDao;
+            this.packageName = packageName;
+        }
+        
+        @java.lang.Override()
+        public void run() {
+            // Runs on the timer's own thread. The total is written back on every tick, so at most
+            // one period is lost if the process stops.
+            totalTime += period;
+            currStartGameTime += period;
+            GameEventLogger.logGameTime(gameId, currStartGameTime);
+            appInstallerDataDao.insert(new AppTotalPlayTimeData(packageName, totalTime));
+            // Integer division truncates: 12500 ms is reported as 12.
+            l_2.i().s1(currStartGameTime / 1000);
+        }
+    }
+    
+    static final class StartGameTimeTask<V> implements java.util.concurrent.Callable {
+        final java.lang.String packageName;
+        
+        StartGameTimeTask(java.lang.String packageName) {
+            super();
+            this.packageName = packageName;
+        }
+        
+        @java.lang.Override()
+        @Nullable
+        public final java.lang.Void call() {
+            String gameId = l_2.i().B();
+            AppInstallerDataDao dao = DatabaseManager.INSTANCE.getDatabase().getAppInstallerDataDao();
+            // The stored total is the starting point, so ticks continue counting on from earlier
+            // sessions.
+            long totalTime = dao.getTotalTime(packageName);
+            String message = "game : " + gameId;
+            timer = new Timer();
+            Timer current = timer;
+            if (current != null) {
+                // The first tick fires one period after scheduling, so a session shorter than 5
+                // seconds adds nothing.
+                current.schedule(new GameTimeTask(totalTime, gameId, dao, packageName), period, period);
+            }
+            return null;
+        }
+    }
+}

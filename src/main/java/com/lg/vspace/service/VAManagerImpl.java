@@ -1,0 +1,214 @@
+package com.lg.vspace.service;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.s0;
+import com.lg.vspace.archive.ui.utils.ArchiveUtils;
+import com.lg.vspace.common.helper.annotation.VSKeepClassWithMember;
+import com.lg.vspace.common.helper.db.DatabaseManager;
+import com.lg.vspace.filter.InstallPackageFilter;
+import com.lg.vspace.ipc.AppManager;
+import com.lg.vspace.remote.model.AppInstallerInfo;
+import com.lg.vspace.remote.model.VGameInstallerParams;
+import com.lg.vspace.remote.model.VGameInstallerResult;
+import com.lody.virtual.client.e.l_2;
+import com.lody.virtual.client.j.f_2;
+import com.lody.virtual.os.c_2;
+import com.lody.virtual.remote.InstalledAppInfo;
+import com.lody.virtual.remote.VAppInstallerResult;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+@VSKeepClassWithMember
+public class VAManagerImpl extends AppManager.Stub {
+    private Context mContext;
+    private final static String TAG = "VAManagerImpl";
+
+    public VAManagerImpl(Context context) {
+        mContext = context;
+    }
+
+
+    @Override
+    public boolean checkGameInstalled(String pkgName) throws RemoteException {
+        return l_2.i().W(pkgName, 0) != null;
+    }
+
+    @Override
+    public boolean cleanGameData(String pkgName) throws RemoteException {
+        InstalledAppInfo installedAppInfo = l_2.i().W(pkgName, 0);
+        return installedAppInfo == null || l_2.i().e(pkgName, l_2.i().e1());
+    }
+
+    @Override
+    public boolean uninstallGame(String pkgName) throws RemoteException {
+        InstalledAppInfo installedAppInfo = l_2.i().W(pkgName, 0);
+        if (null == installedAppInfo) {
+            return true;
+        }
+        DatabaseManager.Companion.getInstance().playTimeDao().deleteByPackageName(pkgName);
+        return l_2.i().B1(pkgName);
+    }
+
+    @Override
+    public VGameInstallerResult installGame(String source, VGameInstallerParams params) throws RemoteException {
+        VAppInstallerResult result = l_2.i().y0(Uri.fromFile(new File(source)), params);
+        VGameInstallerResult gameInstallerResult = new VGameInstallerResult(result.a_6, result.l, result.m);
+        int status = gameInstallerResult.status;
+        return gameInstallerResult;
+    }
+
+    @Override
+    public boolean checkPermission(String permissionName) throws RemoteException {
+        return s0.z(permissionName);
+    }
+
+    @Override
+    public long getAppOccupiedSpace(String pkgName) throws RemoteException {
+        int userId = l_2.i().e1();
+        String dataPath = c_2.l(pkgName).getPath();
+        String splitPath = c_2.a(c_2.t(userId), pkgName).getAbsolutePath();
+        String obbPath = c_2.J(pkgName, userId).getPath();
+        String cachePath = c_2.M(pkgName, userId).getPath();
+        long spaceSize = 0;
+        spaceSize += c0.Z(dataPath);
+        spaceSize += c0.Z(splitPath);
+        spaceSize += c0.Z(obbPath);
+        spaceSize += c0.Z(cachePath);
+        return spaceSize;
+    }
+
+    @Override
+    public AppInstallerInfo getInstalledGameInfo(String pkgName, int flags) {
+        String message = "enter getInstalledGameInfo : " + pkgName + " ,flags : " + flags;
+        InstalledAppInfo installedAppInfo = l_2.i().W(pkgName, flags);
+        if (installedAppInfo == null) {
+            return null;
+        }
+        ApplicationInfo appInfo = com.lody.virtual.client.j.l_2.d().g(pkgName, 0, 0);
+
+        String appName = (String) appInfo.loadLabel(mContext.getPackageManager());
+        PackageInfo packageInfo = com.lody.virtual.client.j.l_2.d().m(pkgName, 0, 0);
+        String versionName = packageInfo.versionName;
+        long versionCode = 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            versionCode = packageInfo.getLongVersionCode();
+        } else {
+            versionCode = packageInfo.versionCode;
+        }
+
+        long firstInstallTime = packageInfo.firstInstallTime;
+        long lastUpdateTime = packageInfo.lastUpdateTime;
+
+        long appTotalPlayTime = DatabaseManager.Companion.getInstance().playTimeDao().getTotalPlayTime(installedAppInfo.a);
+
+        AppInstallerInfo appInstallerInfo = new AppInstallerInfo(installedAppInfo.a,
+                installedAppInfo.a_6,
+                installedAppInfo.a_7,
+                installedAppInfo.b,
+                installedAppInfo.b_5,
+                installedAppInfo.c,
+                installedAppInfo.c_4,
+                appName,
+                versionName,
+                versionCode,
+                firstInstallTime,
+                lastUpdateTime,
+                appTotalPlayTime);
+        return appInstallerInfo;
+    }
+
+    @Override
+    public int launchGame(String pkgName) throws RemoteException {
+        InstalledAppInfo installedAppInfo = l_2.i().W(pkgName, 0);
+        //no app installed
+        if (null == installedAppInfo) {
+            return -1;
+        }
+
+        boolean result = f_2.k().P(0, pkgName);
+        String message = "launchGame: " + result;
+        if (!result) {
+            return -1;
+        }
+        return 0;
+    }
+
+    @Override
+    public List<AppInstallerInfo> getInstalledGamesInfo() throws RemoteException {
+        List<InstalledAppInfo> list = l_2.i().X(0);
+        if (null == list) {
+            return null;
+        }
+
+        List<AppInstallerInfo> installerInfos = new ArrayList<>();
+        for (InstalledAppInfo installedAppInfo : list) {
+            if (InstallPackageFilter.companion.isFiltered(installedAppInfo.a)) continue;
+
+            ApplicationInfo appInfo = com.lody.virtual.client.j.l_2.d().g(installedAppInfo.a, 0, 0);
+            PackageInfo packageInfo = com.lody.virtual.client.j.l_2.d().m(installedAppInfo.a, 0, 0);
+            String appName = (String) appInfo.loadLabel(mContext.getPackageManager());
+            String message = "name : " + appName;
+
+            String versionName = packageInfo.versionName;
+            long versionCode = 0;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                versionCode = packageInfo.getLongVersionCode();
+            } else {
+                versionCode = packageInfo.versionCode;
+            }
+
+            long firstInstallTime = packageInfo.firstInstallTime;
+            long lastUpdateTime = packageInfo.lastUpdateTime;
+
+            long appTotalPlayTime = DatabaseManager.Companion.getInstance().playTimeDao().getTotalPlayTime(installedAppInfo.a);
+
+            AppInstallerInfo appInstallerInfo = new AppInstallerInfo(installedAppInfo.a,
+                    installedAppInfo.a_6,
+                    installedAppInfo.a_7,
+                    installedAppInfo.b,
+                    installedAppInfo.b_5,
+                    installedAppInfo.c,
+                    installedAppInfo.c_4,
+                    appName,
+                    versionName,
+                    versionCode,
+                    firstInstallTime,
+                    lastUpdateTime,
+                    appTotalPlayTime);
+
+            installerInfos.add(appInstallerInfo);
+        }
+        return installerInfos;
+    }
+
+    @Override
+    public void finishAllActivity() throws RemoteException {
+    }
+
+    @Override
+    public boolean checkArchiveExist(String pkgName, String archiveConfigStr) throws RemoteException {
+        return ArchiveUtils.INSTANCE.checkGameArchiveExists(pkgName, archiveConfigStr);
+    }
+
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int f) throws RemoteException {
+        try {
+            return super.onTransact(code, data, reply, f);
+        } catch (RuntimeException e) {
+            String message = "catch exception : " + e;
+        } catch (RemoteException e) {
+            String message = "catch exception : " + e;
+        }
+        return false;
+    }
+}
