@@ -11,26 +11,13 @@ import android.os.RemoteException;
 import app.communication.aidl.CommunicationManager;
 
 import com.lg.vspace.remote.model.VGameInstallerResult;
-import com.lody.virtual.client.e.l_2;
+import com.lody.virtual.client.core.VirtualCore;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(d1 = "\0B\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\r\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001:\u0001'B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0016\u0010\u0017\u001a\u00020\u00182\u0006\u0010\u0019\u001a\u00020\u00042\u0006\u0010\u001a\u001a\u00020\u001bJ\u0016\u0010\u001c\u001a\u00020\u00182\u0006\u0010\u0019\u001a\u00020\u00042\u0006\u0010\u001a\u001a\u00020\u001bJ\u001a\u0010\u001d\u001a\u00020\u00182\u0006\u0010\u001e\u001a\u00020\u001f2\b\u0010 \u001a\u0004\u0018\u00010!H\u0002J\u0006\u0010\"\u001a\u00020\u0018J\u0014\u0010#\u001a\u0004\u0018\u00010\u00122\b\u0010 \u001a\u0004\u0018\u00010!H\u0002J\u0016\u0010$\u001a\u00020\u00182\u0006\u0010\u0019\u001a\u00020\u00042\u0006\u0010%\u001a\u00020&R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\u0006\"\u0004\b\u000b\u0010\bR\u001a\u0010\f\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u0006\"\u0004\b\u000e\u0010\bR\u000e\u0010\u000f\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u001c\u0010\u0011\u001a\u0004\u0018\u00010\u0012X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u0014\"\u0004\b\u0015\u0010\u0016\u00a8\u0006(", d2 = {"Lcom/lg/vclient/remote/AIDLManager;",
-        "", "()V", "CLIENT_SERVICE_ACTION", "", "getCLIENT_SERVICE_ACTION", "()Ljava/lang/String;",
-        "setCLIENT_SERVICE_ACTION", "(Ljava/lang/String;)V", "CLIENT_SERVICE_CONNECT_CLASS",
-        "getCLIENT_SERVICE_CONNECT_CLASS", "setCLIENT_SERVICE_CONNECT_CLASS", "CLIENT_SERVICE_PACKAGE",
-        "getCLIENT_SERVICE_PACKAGE", "setCLIENT_SERVICE_PACKAGE", "CONNECT_PACKAGE_NAME", "TAG", "asInterface",
-        "Lcom/lg/vclient/interfaces/ICommunicationManager;", "getAsInterface",
-        "()Lcom/lg/vclient/interfaces/ICommunicationManager;", "setAsInterface",
-        "(Lcom/lg/vclient/interfaces/ICommunicationManager;)V", "archiveUnzipCompleted", "", "packageName", "isSuccess",
-        "", "archiveinPackageCompleted", "connectBinderPoolService", "context", "Landroid/content/Context;", "listener",
-        "Lcom/lg/vclient/remote/AIDLManager$ServiceConnectionListener;", "connectionCompleted", "getService",
-        "installGameCompleted", "params", "Lcom/lg/vspace/remote/model/VGameInstallerResult;",
-        "ServiceConnectionListener", "aidl_release"}, k = 1, mv = {1, 7, 1}, xi = 48)
 public final class AidlManager {
 
     @NotNull
@@ -50,16 +37,11 @@ public final class AidlManager {
     @Nullable
     private static CommunicationManager communicationService;
 
-    @Metadata(d1 = "\0\u0010\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\b`\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H&\u00a8\u0006\u0004", d2 = {"Lcom/lg/vclient/remote/AIDLManager$ServiceConnectionListener;",
-            "", "onServiceConnected", "", "aidl_release"}, k = 1, mv = {1, 7, 1}, xi = 48)
     public static interface ServiceConnectionListener {
 
         public abstract void onServiceConnected();
     }
 
-    @Metadata(d1 = "\0\u0011\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0*\u0001\0\b\n\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H\u0016\u00a8\u0006\u0004", d2 = {"com/lg/vclient/remote/AIDLManager$archiveUnzipCompleted$service$1",
-            "Lcom/lg/vclient/remote/AIDLManager$ServiceConnectionListener;", "onServiceConnected", "", "aidl_release"}, k = 1, mv = {1,
-            7, 1}, xi = 48)
     public static final class ArchiveUnzipListener implements ServiceConnectionListener {
 
         final String packageName;
@@ -84,9 +66,6 @@ public final class AidlManager {
 
     }
 
-    @Metadata(d1 = "\0\u0011\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0*\u0001\0\b\n\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H\u0016\u00a8\u0006\u0004", d2 = {"com/lg/vclient/remote/AIDLManager$archiveinPackageCompleted$service$1",
-            "Lcom/lg/vclient/remote/AIDLManager$ServiceConnectionListener;", "onServiceConnected", "", "aidl_release"}, k = 1, mv = {1,
-            7, 1}, xi = 48)
     public static final class ArchiveInPackageListener implements ServiceConnectionListener {
 
         final String packageName;
@@ -111,9 +90,6 @@ public final class AidlManager {
 
     }
 
-    @Metadata(d1 = "\0\u0011\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0*\u0001\0\b\n\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H\u0016\u00a8\u0006\u0004", d2 = {"com/lg/vclient/remote/AIDLManager$connectionCompleted$service$1",
-            "Lcom/lg/vclient/remote/AIDLManager$ServiceConnectionListener;", "onServiceConnected", "", "aidl_release"}, k = 1, mv = {1,
-            7, 1}, xi = 48)
     public static final class ConnectionCompletedListener implements ServiceConnectionListener {
 
         ConnectionCompletedListener() {
@@ -162,7 +138,7 @@ public final class AidlManager {
     private final CommunicationManager ensureService(AidlManager.ServiceConnectionListener listener) {
         if ((AidlManager.communicationService == null) || ((!BinderUtils.INSTANCE.isAlive(AidlManager.communicationService)))) {
             synchronized (this) {
-                Context context = l_2.i().s();
+                Context context = VirtualCore.get().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "get().context");
                 AidlManager.INSTANCE.bindClientService(context, listener);
             }
@@ -299,9 +275,6 @@ public final class AidlManager {
 
     }
 
-    @Metadata(d1 = "\0\u0011\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0*\u0001\0\b\n\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H\u0016\u00a8\u0006\u0004", d2 = {"com/lg/vclient/remote/AIDLManager$installGameCompleted$service$1",
-            "Lcom/lg/vclient/remote/AIDLManager$ServiceConnectionListener;", "onServiceConnected", "", "aidl_release"}, k = 1, mv = {1,
-            7, 1}, xi = 48)
     public static final class InstallGameListener implements ServiceConnectionListener {
 
         final String packageName;
@@ -327,9 +300,6 @@ public final class AidlManager {
 
     }
 
-    @Metadata(d1 = "\0\u001f\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002*\u0001\0\b\n\u0018\u00002\u00020\u0001J\u0018\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u0007H\u0016J\u0010\u0010\b\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H\u0016\u00a8\u0006\t", d2 = {"com/lg/vclient/remote/AIDLManager$connectBinderPoolService$serviceConnection$1",
-            "Landroid/content/ServiceConnection;", "onServiceConnected", "", "name", "Landroid/content/ComponentName;",
-            "service", "Landroid/os/IBinder;", "onServiceDisconnected", "aidl_release"}, k = 1, mv = {1, 7, 1}, xi = 48)
     public static final class BindingServiceConnection implements ServiceConnection {
 
         final ServiceConnectionListener listener;

@@ -1,6 +1,6 @@
 package com.lg.common;
 
-import i.d3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.concurrent.ThreadFactory;
@@ -20,7 +20,7 @@ public final class CustomThreadFactory implements ThreadFactory {
     private final AtomicInteger threadId;
 
     public CustomThreadFactory(@NotNull String threadNamePrefix) {
-        l0.p(threadNamePrefix, "threadNamePrefix");
+        Intrinsics.checkNotNullParameter(threadNamePrefix, "threadNamePrefix");
         // Prefix "io" gives names io_0, io_1, and so on. A '%' in the prefix is read by
         // String.format as part of the pattern.
         this.threadNameStem = threadNamePrefix + "_%d";
@@ -36,7 +36,7 @@ public final class CustomThreadFactory implements ThreadFactory {
         // getAndIncrement gives each call its own number even when called concurrently. The count
         // starts at 0.
         String format = String.format(this.threadNameStem, Arrays.copyOf(new Object[]{Integer.valueOf(this.threadId.getAndIncrement())}, 1));
-        l0.o(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         thread.setName(format);
         return thread;
     }

@@ -1,6 +1,6 @@
 package com.lg.common;
 
-import i.d3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class ThreadUtilsKt {
     }
 
     public static final void runOnIoThread(boolean isLightWeightTask, @NotNull final Function0<Unit> f) {
-        l0.p(f, "f");
+        Intrinsics.checkNotNullParameter(f, "f");
         // The flag only chooses the executor. The task runs the same way on either.
         if (isLightWeightTask) {
             AppExecutors.lightWeightIoExecutor().execute(new Runnable() {
@@ -40,12 +40,12 @@ public final class ThreadUtilsKt {
     }
 
     private static final void invokeLightWeightIoTask(Function0 task) {
-        l0.p(task, "$tmp0");
+        Intrinsics.checkNotNullParameter(task, "$tmp0");
         task.invoke();
     }
 
     private static final void invokeIoTask(Function0 task) {
-        l0.p(task, "$tmp0");
+        Intrinsics.checkNotNullParameter(task, "$tmp0");
         task.invoke();
     }
 
@@ -60,7 +60,7 @@ public final class ThreadUtilsKt {
     }
 
     public static final void runOnUiThread(long delay, @NotNull final Function0<Unit> f) {
-        l0.p(f, "f");
+        Intrinsics.checkNotNullParameter(f, "f");
         // delay is passed to executeDelayed unchanged.
         AppExecutors.mainThread().executeDelayed(new Runnable() {
             @Override
@@ -71,7 +71,7 @@ public final class ThreadUtilsKt {
     }
 
     private static final void invokeUiTask(Function0 task) {
-        l0.p(task, "$tmp0");
+        Intrinsics.checkNotNullParameter(task, "$tmp0");
         task.invoke();
     }
 }

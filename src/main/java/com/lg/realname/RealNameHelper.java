@@ -14,7 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Base64;
 
-import com.lg.common.AppExecutor;
+import com.lg.common.AppExecutors;
 import com.lg.common.utils.GsonUtils;
 import com.lg.common.utils.SPUtils;
 import com.lg.core.common.log.GameEventLogger;
@@ -35,7 +35,6 @@ import java.util.Calendar;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import kotlin.Metadata;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.JvmStatic;
@@ -49,24 +48,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @SuppressLint("StaticFieldLeak")
-@Metadata(d1 = "\0z\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\t\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\u0011\b\u00c7\u0002\u0018\u00002\u00020\u0001:\u0001PB\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\b\u0010%\u001a\u00020\u0015H\u0002J\b\u0010&\u001a\u00020\u0015H\u0007J\"\u0010'\u001a\u0014\u0012\u0004\u0012\u00020)\u0012\u0004\u0012\u00020)\u0012\u0004\u0012\u00020)0(2\u0006\u0010*\u001a\u00020\u0004H\u0002J\u0006\u0010+\u001a\u00020\u000fJ\b\u0010,\u001a\u00020\u0015H\u0003J<\u0010-\u001a\u00020\u00152\u0006\u0010.\u001a\u00020\u000f2\u0006\u0010/\u001a\u0002002\u0006\u00101\u001a\u00020\u00042\f\u00102\u001a\b\u0012\u0004\u0012\u00020\u00150\u00142\f\u00103\u001a\b\u0012\u0004\u0012\u00020\u00150\u0014H\u0007J\u001a\u00104\u001a\u00020\u00152\u0006\u00105\u001a\u00020\u00122\b\u00106\u001a\u0004\u0018\u000107H\u0016J\u0010\u00108\u001a\u00020\u00152\u0006\u00105\u001a\u00020\u0012H\u0016J\u0010\u00109\u001a\u00020\u00152\u0006\u00105\u001a\u00020\u0012H\u0016J\u0010\u0010:\u001a\u00020\u00152\u0006\u00105\u001a\u00020\u0012H\u0016J\u0018\u0010;\u001a\u00020\u00152\u0006\u00105\u001a\u00020\u00122\u0006\u00106\u001a\u000207H\u0016J\u0010\u0010<\u001a\u00020\u00152\u0006\u00105\u001a\u00020\u0012H\u0016J\u0010\u0010=\u001a\u00020\u00152\u0006\u00105\u001a\u00020\u0012H\u0016J\u0010\u0010>\u001a\u00020\u00152\u0006\u0010?\u001a\u00020@H\u0002J\u0012\u0010A\u001a\u00020\u00152\b\u0010B\u001a\u0004\u0018\u00010\u0012H\u0002J\u0010\u0010C\u001a\u00020\u00152\u0006\u0010B\u001a\u00020\u0012H\u0003J\u0018\u0010D\u001a\u00020\u00152\u0006\u0010B\u001a\u00020\u00122\u0006\u0010E\u001a\u00020\u0004H\u0002J\u0010\u0010F\u001a\u00020\u00152\u0006\u0010B\u001a\u00020\u0012H\u0002J\u001a\u0010G\u001a\u00020\u00152\b\u0010B\u001a\u0004\u0018\u00010\u00122\u0006\u0010H\u001a\u00020\u0018H\u0002J\u0010\u0010I\u001a\u00020\u00152\u0006\u00105\u001a\u00020\u0012H\u0002J\u0018\u0010J\u001a\u00020\u00152\u0006\u0010K\u001a\u00020\u00042\u0006\u0010*\u001a\u00020\u0004H\u0003J \u0010L\u001a\u00020\u00152\u0006\u0010B\u001a\u00020\u00122\u0006\u0010H\u001a\u00020\u00182\u0006\u0010M\u001a\u00020\u0004H\u0002J\u0010\u0010N\u001a\u00020\u00152\u0006\u0010O\u001a\u00020\u000fH\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\t\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000e\u001a\u0004\u0018\u00010\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0010\u001a\b\u0012\u0004\u0012\u00020\u00120\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\u0013\u001a\n\u0012\u0004\u0012\u00020\u0015\u0018\u00010\u0014X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\u0016\u001a\n\u0012\u0004\u0012\u00020\u0015\u0018\u00010\u0014X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0017\u001a\u00020\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0019\u001a\u00020\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001a\u001a\u00020\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001b\u001a\u00020\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001c\u001a\u00020\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001d\u001a\u00020\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001e\u001a\u00020\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001f\u001a\u00020\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010 \u001a\u00020\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010!\u001a\u00020\"X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010#\u001a\u0004\u0018\u00010$X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006Q", d2 = {"Lcom/lg/realname/RealNameHelper;",
-        "Landroid/app/Application$ActivityLifecycleCallbacks;", "()V", "KEY_HEALTHY_TIME", "",
-        "KEY_LOCAL_CERTIFICATION", "KEY_LOCAL_ISADULT", "certificatingDialog", "Landroid/app/Dialog;",
-        "currentInputRealNameDialog", "currentRealNameDialog", "Lcom/lg/realname/RealNameDialog;", "gameId",
-        "mAppVersion", "mCoreContext", "Landroid/content/Context;", "mCurrentActivityRef",
-        "Ljava/lang/ref/WeakReference;", "Landroid/app/Activity;", "mDismissWindowClosure", "Lkotlin/Function0;", "",
-        "mExitClosure", "mIsAdult", "", "mIsAgoShowInputRealNameDialog", "mIsCertificated", "mIsCertificating",
-        "mIsSuccessDialogShowed", "mIsValid", "mStartAppShowHeath", "mSubmitCertification", "mUserEnterGame", "timer",
-        "Ljava/util/Timer;", "timerTask", "Ljava/util/TimerTask;", "checkHealthyFromLocal", "checkHealthyTime",
-        "checkYmd", "Lkotlin/Triple;", "", "idCard", "getCoreContext", "getHealthyTime", "init", "coreContext",
-        "application", "Landroid/app/Application;", "appVersion", "exitClosure", "dismissWindowClosure",
-        "onActivityCreated", "p0", "p1", "Landroid/os/Bundle;", "onActivityDestroyed", "onActivityPaused",
-        "onActivityResumed", "onActivitySaveInstanceState", "onActivityStarted", "onActivityStopped",
-        "saveHealthyTimeToLocal", "healthyTime", "Lcom/lg/realname/bean/HealthyTime;", "showCertificatingDialog",
-        "activity", "showInputRealNameDialog", "showSuccessDialog", "message",
-        "showSuccessDialogOrScheduleHealthyCheck", "showSuccessRealNameDialog", "isPlay", "startGameShowDialog",
-        "syncCertification", "realName", "uploadHealthTipsEvent", "operation", "validateRealNameInfo", "context",
-        "MyTimerTask", "realname-window_release"}, k = 1, mv = {1, 7, 1}, xi = 48)
 public final class RealNameHelper implements Application.ActivityLifecycleCallbacks {
     @NotNull public static final RealNameHelper INSTANCE = new RealNameHelper();
 
@@ -119,7 +100,7 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
         mAppVersion = appVersion;
         mExitClosure = exitClosure;
         mDismissWindowClosure = dismissWindowClosure;
-        String coreGameId = com.lody.virtual.client.e.l_2.i().B();
+        String coreGameId = com.lody.virtual.client.core.VirtualCore.get().getGameId();
         if (StringsKt.isBlank(coreGameId)) {
             // No game id from the virtual core: look it up through the download provider
             DownLoadGameContentProvider.Companion provider = DownLoadGameContentProvider.Companion;
@@ -265,7 +246,7 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
 
     private final void startGameShowDialog(Activity activity) {
         mCurrentActivityRef = new WeakReference(activity);
-        AppExecutor.getInstance().postDelayed(() -> showDialogAfterDelay(activity), 1500L);
+        AppExecutors.mainThread().executeDelayed(() -> showDialogAfterDelay(activity), 1500L);
     }
 
     private static final void showDialogAfterDelay(Activity activity) {
@@ -597,8 +578,6 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
         helper.uploadHealthTipsEvent(activity, isPlay, result);
     }
 
-    @Metadata(d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016\u00a8\u0006\u0005", d2 = {"Lcom/lg/realname/RealNameHelper$MyTimerTask;",
-            "Ljava/util/TimerTask;", "()V", "run", "", "realname-window_release"}, k = 1, mv = {1, 7, 1}, xi = 48)
     public static final class MyTimerTask extends TimerTask {
         @Override
         public void run() {

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.lg.common.TaskExecutor;
+import com.lg.common.AppExecutors;
 import com.lg.common.utils.SPUtils;
 
 import kotlin.Unit;
@@ -64,7 +64,7 @@ public final class UpdateHelper implements Application.ActivityLifecycleCallback
      */
     private void showUpdateDialogAfterDelay(Activity activity, UpdateEntity updateEntity) {
         // Runs 1.5 s later, when the activity may already be paused or replaced.
-        TaskExecutor.getInstance().postDelayed(() -> replaceUpdateDialog(activity, updateEntity), 1500L);
+        AppExecutors.mainThread().executeDelayed(() -> replaceUpdateDialog(activity, updateEntity), 1500L);
     }
 
     /**

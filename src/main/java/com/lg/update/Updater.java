@@ -70,9 +70,9 @@ public final class Updater {
             exitClosure
         );
 
-        String hostVersionName = VirtualCore.getInstance().getHostVersionName();
+        String hostVersionName = VirtualCore.get().getHostVersion();
         String hostAppVersion = hostVersionName == null ? "" : hostVersionName;
-        String hostChannel = VirtualCore.getInstance().getHostChannel();
+        String hostChannel = VirtualCore.get().getHostChannel();
         String hostAppChannel = hostChannel != null ? hostChannel : "";
         // Outside the extension process the 64-bit build is reported
         INSTANCE.checkUpdate(

@@ -11,9 +11,9 @@ import com.lg.vspace.common.CommonApp;
 import com.lg.vspace.filter.MarketLauncher;
 import com.lg.vspace.provider.AppConfigProvider;
 import com.lg.vspace.service.SensorLogService;
-import com.lody.virtual.client.e.l_2;
+import com.lody.virtual.client.core.VirtualCore;
 
-@d.m.f.f_2
+@dagger.hilt.android.HiltAndroidApp
 public class App extends AppBase {
     private static App instance;
 
@@ -53,10 +53,10 @@ public class App extends AppBase {
         instance = this;
         commonApp.onCreate(this);
 
-        l_2.i().x0(new l_2.h_2() {
+        VirtualCore.get().initialize(new VirtualCore.VirtualInitializer() {
             @Override
-            public void b() {
-                super.b();
+            public void onMainProcess() {
+                super.onMainProcess();
                 AppConfigProvider provider = new AppConfigProvider();
                 boolean developerMode = provider.isDeveloperMode();
                 // The developer-mode flag is read when this callback runs, not when onCreate runs.

@@ -2,28 +2,28 @@ package com.lg.vspace;
 
 import android.app.Application;
 
-abstract class AppBase extends Application implements d.m.i.d_2 {
+abstract class AppBase extends Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * The anonymous supplier builds a new DaggerAppComponent each time get() runs. AppBase.this
    * serves as the application context for it.
    */
-  private final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.f_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
           return DaggerAppComponent.builder()
-              .applicationContextModule(new d.m.f.j.g.c_2(AppBase.this))
+              .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(AppBase.this))
               .build();
         }
       });
 
   @Override
-  public final dagger.hilt.android.internal.managers.d_2 d() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
   @Override
   public final Object generatedComponent() {
-    return d().k();
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -31,9 +31,9 @@ abstract class AppBase extends Application implements d.m.i.d_2 {
    * code after its own super.onCreate() call runs.
    */
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void onCreate() {
-    ((com.lg.vspace.AppInjector) generatedComponent()).inject((App) d.m.i.i_2.a(this));
+    ((com.lg.vspace.AppInjector) generatedComponent()).inject((App) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     super.onCreate();
   }
 }

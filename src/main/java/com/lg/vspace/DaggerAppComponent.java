@@ -5,14 +5,14 @@ import android.app.Service;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.p0;
-import androidx.lifecycle.u0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.lg.vspace.ui.setting.SettingActivity;
 import com.lg.vspace.ui.shell.CommonActivity;
 
-import d.n.p;
-import d.n.q;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
 
 import java.util.Collections;
 import java.util.Map;
@@ -23,17 +23,17 @@ import java.util.Set;
  * ancestors, so a child at any depth can create its own children without walking back up. All
  * inject methods here are empty, so injection currently sets no fields.
  */
-@d.n.e_2
+@dagger.internal.DaggerGenerated
 public final class DaggerAppComponent extends HiltComponents.SingletonComponent {
   private final DaggerAppComponent singletonComponent = this;
 
-  private final d.m.f.j.g.c_2 applicationContextModule;
+  private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
   /**
    * The constructor is private, so the only way to create this class is through Builder.build().
    */
   private DaggerAppComponent(
-      d.m.f.j.g.c_2 applicationContextModuleParam) {
+      dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
   }
 
@@ -42,14 +42,14 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
   }
 
   public static final class Builder {
-    private d.m.f.j.g.c_2 applicationContextModule;
+    private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     private Builder() {
     }
 
     public Builder applicationContextModule(
-        d.m.f.j.g.c_2 applicationContextModule) {
-      this.applicationContextModule = q.b(applicationContextModule);
+        dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -58,7 +58,7 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
      * applicationContextModule(...) must be called first, and AppBase does so.
      */
     public HiltComponents.SingletonComponent build() {
-      q.a(applicationContextModule, d.m.f.j.g.c_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       return new DaggerAppComponent(applicationContextModule);
     }
   }
@@ -68,13 +68,13 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
   }
 
   @Override
-  public d.m.f.j.b.d_2 a() {
+  public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
     // Every call returns a new builder, so concurrent services never share the Service field.
     return new ServiceCBuilder(singletonComponent);
   }
 
   @Override
-  public d.m.f.j.b.b_2 b() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedCBuilder(singletonComponent);
   }
 
@@ -88,14 +88,14 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
     }
 
     @Override
-    public ServiceCBuilder a(Service service) {
-      this.service = q.b(service);
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
-    public HiltComponents.ServiceComponent b() {
-      q.a(service, Service.class);
+    public HiltComponents.ServiceComponent build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -120,7 +120,7 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
     }
 
     @Override
-    public HiltComponents.ActivityRetainedComponent a() {
+    public HiltComponents.ActivityRetainedComponent build() {
       return new ActivityRetainedCImpl(singletonCImpl);
     }
   }
@@ -134,22 +134,22 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
      * While this field still holds its initial p object, getLifecycle treats the lifecycle as not
      * yet created.
      */
-    private volatile Object lifecycle = new p();
+    private volatile Object lifecycle = new MemoizedSentinel();
 
     private ActivityRetainedCImpl(DaggerAppComponent singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
     }
 
     @Override
-    public d.m.f.j.b.a_2 b() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // Each call makes a new builder, so two activities sharing this retained component never
       // share the Activity field.
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public d.m.f.a_2 a() {
-      return (d.m.f.a_2) getLifecycle();
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (dagger.hilt.android.ActivityRetainedLifecycle) getLifecycle();
     }
 
     // Lazily creates the retained lifecycle once, guarded by double-checked locking
@@ -157,12 +157,12 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
       // The lock is the initial p object itself, not this. After the field is replaced, later
       // calls skip the block because the field no longer holds a p.
       Object local = lifecycle;
-      if (local instanceof p) {
+      if (local instanceof MemoizedSentinel) {
         synchronized (local) {
           local = lifecycle;
-          if (local instanceof p) {
-            local = dagger.hilt.android.internal.managers.c_2.c();
-            lifecycle = d.n.g_2.c(lifecycle, local);
+          if (local instanceof MemoizedSentinel) {
+            local = dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            lifecycle = dagger.internal.DoubleCheck.reentrantCheck(lifecycle, local);
           }
         }
       }
@@ -183,14 +183,14 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
       }
 
       @Override
-      public ActivityCBuilder b(Activity activity) {
-        this.activity = q.b(activity);
+      public ActivityCBuilder activity(Activity activity) {
+        this.activity = Preconditions.checkNotNull(activity);
         return this;
       }
 
       @Override
-      public HiltComponents.ActivityComponent a() {
-        q.a(activity, Activity.class);
+      public HiltComponents.ActivityComponent build() {
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
         return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
       }
     }
@@ -225,33 +225,33 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
       }
 
       @Override
-      public d.m.f.j.b.c_2 h() {
+      public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
       }
 
       @Override
-      public d.m.f.j.b.e_2 e() {
+      public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
         return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
       }
 
       @Override
-      public d.m.f.j.b.f_2 f(
+      public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder(
           ) {
         return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
       }
 
       @Override
-      public Set<String> g() {
+      public Set<String> getViewModelKeys() {
         return Collections.<String>emptySet();
       }
 
       @Override
-      public d.m.f.j.e.a_2.d_2 a(
+      public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory(
           ) {
         // Each call builds the factory from the application context, an empty key set and a fresh
         // ViewModelCBuilder. Nothing is cached between calls.
-        return d.m.f.j.e.b_2.c(
-          d.m.f.j.g.d_2.c(singletonCImpl.applicationContextModule), Collections.<String>emptySet(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), Collections.<String>emptySet(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
       }
 
       /**
@@ -275,14 +275,14 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
         }
 
         @Override
-        public ViewCBuilder b(View view) {
-          this.view = q.b(view);
+        public ViewCBuilder view(View view) {
+          this.view = Preconditions.checkNotNull(view);
           return this;
         }
 
         @Override
-        public HiltComponents.ViewComponent a() {
-          q.a(view, View.class);
+        public HiltComponents.ViewComponent build() {
+          Preconditions.checkBuilderRequirement(view, View.class);
           return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
         }
       }
@@ -322,14 +322,14 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
         }
 
         @Override
-        public FragmentCBuilder a(Fragment fragment) {
-          this.fragment = q.b(fragment);
+        public FragmentCBuilder fragment(Fragment fragment) {
+          this.fragment = Preconditions.checkNotNull(fragment);
           return this;
         }
 
         @Override
-        public HiltComponents.FragmentComponent b() {
-          q.a(fragment, Fragment.class);
+        public HiltComponents.FragmentComponent build() {
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
           return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
         }
       }
@@ -352,15 +352,15 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
         }
 
         @Override
-        public d.m.f.j.e.a_2.d_2 a(
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory(
             ) {
           // Fragments reuse the activity's factory rather than building one from fragment state,
           // so a fragment and its activity get identical factories.
-          return activityCImpl.a();
+          return activityCImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
-        public d.m.f.j.b.g_2 b(
+        public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder(
             ) {
           return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
         }
@@ -412,16 +412,16 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
           }
 
           @Override
-          public ViewWithFragmentCBuilder a(View view) {
+          public ViewWithFragmentCBuilder view(View view) {
             // Each builder instance carries one view. FragmentCImpl.b() returns a new builder per
             // call, so views never share this field.
-            this.view = q.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
           }
 
           @Override
-          public HiltComponents.ViewWithFragmentComponent b() {
-            q.a(view, View.class);
+          public HiltComponents.ViewWithFragmentComponent build() {
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
           }
         }
@@ -436,7 +436,7 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
-        private p0 savedStateHandle;
+        private SavedStateHandle savedStateHandle;
 
         private ViewModelCBuilder(DaggerAppComponent singletonCImpl,
             ActivityRetainedCImpl activityRetainedCImpl) {
@@ -445,14 +445,14 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
         }
 
         @Override
-        public ViewModelCBuilder a(p0 handle) {
-          this.savedStateHandle = q.b(handle);
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+          this.savedStateHandle = Preconditions.checkNotNull(handle);
           return this;
         }
 
         @Override
-        public HiltComponents.ViewModelComponent b() {
-          q.a(savedStateHandle, p0.class);
+        public HiltComponents.ViewModelComponent build() {
+          Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
           return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
         }
       }
@@ -468,16 +468,16 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
          * savedStateHandleParam is required by the builder but not stored here.
          */
         private ViewModelCImpl(DaggerAppComponent singletonCImpl,
-            ActivityRetainedCImpl activityRetainedCImpl, p0 savedStateHandleParam) {
+            ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
           this.singletonCImpl = singletonCImpl;
           this.activityRetainedCImpl = activityRetainedCImpl;
         }
 
         @Override
-        public Map<String, h.b.c_2<u0>> a(
+        public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap(
             ) {
           // The map is always empty, so this component supplies no view-model providers.
-          return Collections.<String, h.b.c_2<u0>>emptyMap();
+          return Collections.<String, javax.inject.Provider<ViewModel>>emptyMap();
         }
       }
     }

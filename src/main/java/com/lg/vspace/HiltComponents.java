@@ -18,134 +18,134 @@ public final class HiltComponents {
   /**
    * A component whose lifetime is the life of the application.
    */
-  @d.d_2(
+  @dagger.Component(
     modules = {
       ActivityRetainedCBuilderModule.class,
       ServiceCBuilderModule.class,
-      d.m.f.j.g.c_2.class
+      dagger.hilt.android.internal.modules.ApplicationContextModule.class
     }
   )
-  @h.b.f_2
+  @javax.inject.Singleton
   public abstract static class SingletonComponent implements AppInjector,
-      dagger.hilt.android.internal.managers.h_2,
-      dagger.hilt.android.internal.managers.k_2.a_2,
-      d.m.h.a_2,
-      d.m.i.b_2 {
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      dagger.hilt.components.SingletonComponent,
+      dagger.hilt.internal.GeneratedComponent {
   }
 
   /**
    * A component whose lifetime is the life of the service.
    */
-  @d.k_2
-  @d.m.f.o.d_2
-  public abstract static class ServiceComponent implements d.m.f.i.d_2,
-      d.m.i.b_2 {
-    @d.k_2.a_2
-    interface Builder extends d.m.f.j.b.d_2 {
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ServiceScoped
+  public abstract static class ServiceComponent implements dagger.hilt.android.components.ServiceComponent,
+      dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     }
   }
 
   /**
    * A component whose lifetime is the life of the activity retained lifecycle.
    */
-  @d.k_2(
+  @dagger.Subcomponent(
     modules = {
       ActivityCBuilderModule.class,
       ViewModelCBuilderModule.class,
-      dagger.hilt.android.internal.managers.j_2.class
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class
     }
   )
-  @d.m.f.o.a_2
-  public abstract static class ActivityRetainedComponent implements d.m.f.i.b_2,
-      dagger.hilt.android.internal.managers.a_2.a_3,
-      dagger.hilt.android.internal.managers.i_2,
-      d.m.i.b_2 {
-    @d.k_2.a_2
-    interface Builder extends d.m.f.j.b.b_2 {
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
+  public abstract static class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+      dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     }
   }
 
   /**
    * A component whose lifetime is the life of the view model.
    */
-  @d.k_2(
-    modules = d.m.f.j.e.g_2.class
+  @dagger.Subcomponent(
+    modules = dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class
   )
-  @d.m.f.o.e_2
-  public abstract static class ViewModelComponent implements d.m.f.i.f_2,
-      d.m.f.j.e.c_2.c_3,
-      d.m.i.b_2 {
-    @d.k_2.a_2
-    interface Builder extends d.m.f.j.b.f_2 {
+  @dagger.hilt.android.scopes.ViewModelScoped
+  public abstract static class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
+      dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     }
   }
 
   /**
    * A component whose lifetime is the life of the activity.
    */
-  @d.k_2(
+  @dagger.Subcomponent(
     modules = {
       ActivityCFragmentCBuilderModule.class,
       ActivityCViewCBuilderModule.class,
-      d.m.f.j.g.f_2.class,
-      d.m.f.j.e.e_2.class
+      dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class
     }
   )
-  @d.m.f.o.b_2
+  @dagger.hilt.android.scopes.ActivityScoped
   public abstract static class ActivityComponent implements MainActivityInjector,
       SettingActivityInjector,
       CommonActivityInjector,
-      d.m.f.i.a_2,
-      d.m.f.j.e.a_2.a_3,
-      d.m.f.j.e.f_2,
-      dagger.hilt.android.internal.managers.g_2.a_2,
-      ViewComponentManager.a_2,
-      d.m.i.b_2 {
+      dagger.hilt.android.components.ActivityComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {
     // ActivityComponent implements MainActivityInjector, SettingActivityInjector and
     // CommonActivityInjector, so any subclass must supply all three inject methods. Adding an
     // injectable activity means adding its injector interface there.
-    @d.k_2.a_2
-    interface Builder extends d.m.f.j.b.a_2 {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     }
   }
 
   /**
    * A component whose lifetime is the life of the fragment.
    */
-  @d.k_2(
+  @dagger.Subcomponent(
     modules = ActivityCFragmentCViewWithFragmentCBuilderModule.class
   )
-  @d.m.f.o.c_2
-  public abstract static class FragmentComponent implements d.m.f.i.c_2,
-      d.m.f.j.e.a_2.c_2,
-      ViewComponentManager.b_2,
-      d.m.i.b_2 {
-    @d.k_2.a_2
-    interface Builder extends d.m.f.j.b.c_2 {
+  @dagger.hilt.android.scopes.FragmentScoped
+  public abstract static class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     }
   }
 
   /**
    * A component whose lifetime is the life of the view.
    */
-  @d.k_2
-  @d.m.f.o.f_2
-  public abstract static class ViewComponent implements d.m.f.i.e_2,
-      d.m.i.b_2 {
-    @d.k_2.a_2
-    interface Builder extends d.m.f.j.b.e_2 {
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
+  public abstract static class ViewComponent implements dagger.hilt.android.components.ViewComponent,
+      dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
     }
   }
 
   /**
    * A component whose lifetime is the life of the view with fragment.
    */
-  @d.k_2
-  @d.m.f.o.f_2
-  public abstract static class ViewWithFragmentComponent implements d.m.f.i.g_2,
-      d.m.i.b_2 {
-    @d.k_2.a_2
-    interface Builder extends d.m.f.j.b.g_2 {
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
+  public abstract static class ViewWithFragmentComponent implements dagger.hilt.android.components.ViewWithFragmentComponent,
+      dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
     }
   }
 
@@ -153,70 +153,70 @@ public final class HiltComponents {
    * Each builder module pairs one subcomponent with a bind method. The module names must match the
    * module lists of the parent components above, or that parent cannot build the child.
    */
-  @d.h_2(
+  @dagger.Module(
     subcomponents = ServiceComponent.class
   )
-  @d.m.j.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ServiceCBuilderModule {
-    @d.a_2
-    d.m.f.j.b.d_2 bind(ServiceComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bind(ServiceComponent.Builder builder);
   }
 
   /**
    * Listed in SingletonComponent, so the application-level component is the only place
    * activity-retained components come from.
    */
-  @d.h_2(
+  @dagger.Module(
     subcomponents = ActivityRetainedComponent.class
   )
-  @d.m.j.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ActivityRetainedCBuilderModule {
-    @d.a_2
-    d.m.f.j.b.b_2 bind(ActivityRetainedComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bind(ActivityRetainedComponent.Builder builder);
   }
 
-  @d.h_2(
+  @dagger.Module(
     subcomponents = ViewModelComponent.class
   )
-  @d.m.j.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ViewModelCBuilderModule {
-    @d.a_2
-    d.m.f.j.b.f_2 bind(ViewModelComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder bind(ViewModelComponent.Builder builder);
   }
 
-  @d.h_2(
+  @dagger.Module(
     subcomponents = ActivityComponent.class
   )
-  @d.m.j.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ActivityCBuilderModule {
-    @d.a_2
-    d.m.f.j.b.a_2 bind(ActivityComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder bind(ActivityComponent.Builder builder);
   }
 
-  @d.h_2(
+  @dagger.Module(
     subcomponents = FragmentComponent.class
   )
-  @d.m.j.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ActivityCFragmentCBuilderModule {
-    @d.a_2
-    d.m.f.j.b.c_2 bind(FragmentComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bind(FragmentComponent.Builder builder);
   }
 
-  @d.h_2(
+  @dagger.Module(
     subcomponents = ViewComponent.class
   )
-  @d.m.j.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ActivityCViewCBuilderModule {
-    @d.a_2
-    d.m.f.j.b.e_2 bind(ViewComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bind(ViewComponent.Builder builder);
   }
 
-  @d.h_2(
+  @dagger.Module(
     subcomponents = ViewWithFragmentComponent.class
   )
-  @d.m.j.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ActivityCFragmentCViewWithFragmentCBuilderModule {
-    @d.a_2
-    d.m.f.j.b.g_2 bind(ViewWithFragmentComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bind(ViewWithFragmentComponent.Builder builder);
   }
 }

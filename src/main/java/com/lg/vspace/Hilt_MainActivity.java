@@ -3,10 +3,10 @@ package com.lg.vspace;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.x0;
+import androidx.lifecycle.ViewModelProvider;
 
-abstract class Hilt_MainActivity extends AppCompatActivity implements d.m.i.d_2 {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+abstract class Hilt_MainActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -19,17 +19,17 @@ abstract class Hilt_MainActivity extends AppCompatActivity implements d.m.i.d_2 
     }
 
     private void setupInjection() {
-        b(
-                new androidx.activity.f.d_2() {
+        addOnContextAvailableListener(
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectActivity();
                     }
                 });
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.a_2 d() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The volatile field lets the unlocked read see a finished manager. The second check under
         // the lock stops two threads from each creating one.
         if (componentManager == null) {
@@ -42,13 +42,13 @@ abstract class Hilt_MainActivity extends AppCompatActivity implements d.m.i.d_2 
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public x0.b_2 getDefaultViewModelProviderFactory() {
-        return d.m.f.j.e.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectActivity() {
@@ -57,13 +57,13 @@ abstract class Hilt_MainActivity extends AppCompatActivity implements d.m.i.d_2 
         if (!injected) {
             injected = true;
             ((com.lg.vspace.MainActivityInjector)generatedComponent()).inject(
-                    (com.lg.vspace.MainActivity) d.m.i.i_2.a(this));
+                    (com.lg.vspace.MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return d().k();
+        return componentManager().generatedComponent();
     }
 
     Hilt_MainActivity(int contentLayoutId) {

@@ -8,12 +8,12 @@ import com.lg.vspace.ui.dialog.protocol.ProtocolConfirmDialog;
 import com.lg.vspace.ui.dialog.protocol.ProtocolDialog;
 import com.lg.vspace.ui.home.HomeFragment;
 
-import i.l2;
+import kotlin.Unit;
 
 /**
  * 首页
  */
-@d.m.f.b_2
+@dagger.hilt.android.AndroidEntryPoint
 public class MainActivity extends Hilt_MainActivity {
 
     private static final String PROTOCOL_AGREED_KEY = "IS_AGREE_PROTOCOL";
@@ -24,7 +24,7 @@ public class MainActivity extends Hilt_MainActivity {
         setContentView(R.layout.activity_home);
         ScreenUtils.setTransparentStatusBar(this);
 
-        getSupportFragmentManager().r().D(R.id.homeFragment, new HomeFragment()).s();
+        getSupportFragmentManager().beginTransaction().replace(R.id.homeFragment, new HomeFragment()).commit();
 
         // 检查协议同意状态
         if (!SPUtils.getBooleanWithDefault(PROTOCOL_AGREED_KEY, false)) {
@@ -44,13 +44,13 @@ public class MainActivity extends Hilt_MainActivity {
         ProtocolDialog.show(this, this::onProtocolAgreement);
     }
 
-    public l2 onProtocolResult(Boolean t) {
+    public Unit onProtocolResult(Boolean t) {
         return handleProtocolResult(t);
     }
-    public l2 onProtocolAgreement(Boolean t) {
+    public Unit onProtocolAgreement(Boolean t) {
         return handleProtocolAgreement(t);
     }
-    private l2 handleProtocolAgreement(Boolean t){
+    private Unit handleProtocolAgreement(Boolean t){
         // Declining stores nothing and opens the confirm dialog instead. The key stays unset, so
         // the protocol dialog returns on the next launch.
         if (t.booleanValue()) {
@@ -60,7 +60,7 @@ public class MainActivity extends Hilt_MainActivity {
         }
         return null;
     }
-    private l2 handleProtocolResult(Boolean t) {
+    private Unit handleProtocolResult(Boolean t) {
         // true sends the user back to the protocol dialog, which can repeat any number of times.
         // false finishes the activity and ends the whole process.
         if (t.booleanValue()) {

@@ -1,8 +1,8 @@
 package com.lg.vspace;
 
-@d.m.e_2(d.m.f.i.a_2.class)
-@d.m.g.a_2(topLevelClass = MainActivity.class)
-@d.m.i.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MainActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MainActivityInjector {
   /**
    * ActivityCImpl implements this with an empty body. Hilt_MainActivity.injectActivity calls it at

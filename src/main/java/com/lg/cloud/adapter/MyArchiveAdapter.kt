@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lg.cloud.databinding.ItemMyArchiveBinding
 import com.lg.cloud.holder.MyArchiveItemViewHolder
 import com.lg.cloud.archive.MyArchiveListViewModel
-import com.lg.common.app.DensityUtils
+import com.lg.common.utils.DensityUtils
 import com.lg.common.paging.ListAdapter
 import com.lg.vspace.archive.data.ArchiveEntity
 

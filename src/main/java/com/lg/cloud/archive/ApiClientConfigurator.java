@@ -3,7 +3,6 @@ package com.lg.cloud.archive;
 import com.lg.login.network.GlobalParamInterceptor;
 import com.lg.login.network.OkHttpRetryInterceptor;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,13 +11,6 @@ import okhttp3.OkHttpClient;
 
 import org.jetbrains.annotations.NotNull;
 
-@Metadata(
-   d1 = {"\0\u0012\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001\"\b\b\0\u0010\u0002*\u00020\u0003*\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005"},
-   d2 = {"<anonymous>", "", "T", "Lcom/lg/vspace/archive/data/Archive;", "Lokhttp3/OkHttpClient$Builder;", "invoke"},
-   k = 3,
-   mv = {1, 7, 1},
-   xi = 48
-)
 final class ApiClientConfigurator extends Lambda implements Function1 {
    public static final ApiClientConfigurator INSTANCE = new ApiClientConfigurator();
 

@@ -17,20 +17,12 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-@Metadata(
-   d1 = {"\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010 \n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\n\u001a\u00020\u000bH\u0014J\u0016\u0010\f\u001a\u00020\u000b2\f\u0010\r\u001a\b\u0012\u0004\u0012\u00020\u00020\u000eH\u0016J\u001c\u0010\u000f\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00020\u000e0\u00102\u0006\u0010\u0011\u001a\u00020\u0012H\u0016J\u0010\u0010\u0013\u001a\u00020\u000b2\u0006\u0010\u0014\u001a\u00020\u0015H\u0003J\b\u0010\u0016\u001a\u00020\u000bH\u0007R\u001b\u0010\u0004\u001a\u00020\u00058BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\b\u0010\t\u001a\u0004\b\u0006\u0010\u0007\u00a8\u0006\u0017"},
-   d2 = {"Lcom/lg/cloud/model/MyDownLoadListViewModel;", "Lcom/lg/cloud/model/ArchiveListViewModel;", "Lcom/lg/vspace/archive/data/ArchiveEntity;", "()V", "mApi", "Lcom/lg/cloud/networking/ApiService;", "getMApi", "()Lcom/lg/cloud/networking/ApiService;", "mApi$delegate", "Lkotlin/Lazy;", "onCleared", "", "postList", "list", "", "provideDataSingle", "Lio/reactivex/Single;", "page", "", "syncDownloadArchive", "archiveEntity", "Lcom/lg/vspace/archive/db/VArchiveEntity;", "syncDownloadedArchives", "cloud_release"},
-   k = 1,
-   mv = {1, 7, 1},
-   xi = 48
-)
 public final class MyDownLoadListViewModel extends ArchiveListViewModel {
    @NotNull
    private final Lazy mApi$delegate;

@@ -25,7 +25,7 @@ import com.lg.cloud.ui.LoginPage;
 import com.lg.cloud.ui.MyArchiveListPage;
 import com.lg.cloud.ui.MyDownloadListPage;
 import com.lg.cloud.utils.SessionHelper;
-import com.lg.common.app.DensityUtils;
+import com.lg.common.utils.DensityUtils;
 import com.lg.common.login.LoginStateHolder;
 import com.lg.common.k.ToastUtils2;
 import com.lg.core.common.log.GameEventLogger;
@@ -41,7 +41,6 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -52,23 +51,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(d1 = "\0\u0084\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\0 ?2\u00020\u0001:\u0001?B#\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\f\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007\u00a2\u0006\u0002\u0010\tJ\b\u0010&\u001a\u00020\bH\u0002J\b\u0010'\u001a\u00020\bH\u0002J\b\u0010(\u001a\u00020\bH\u0002J\b\u0010)\u001a\u00020\bH\u0016J\b\u0010*\u001a\u00020\bH\u0002J\b\u0010+\u001a\u00020\bH\u0002J\b\u0010,\u001a\u00020\bH\u0002J\u0018\u0010-\u001a\u00020\b2\u0006\u0010.\u001a\u00020\u00032\b\u0010/\u001a\u0004\u0018\u000100J\u0012\u00101\u001a\u00020\b2\b\u00102\u001a\u0004\u0018\u000103H\u0014J\u0010\u00104\u001a\u00020\b2\u0006\u00105\u001a\u000206H\u0002J\b\u00107\u001a\u00020\bH\u0002J\u0016\u00108\u001a\u00020\b2\f\u00109\u001a\b\u0012\u0004\u0012\u00020:0%H\u0002J\u0010\u0010;\u001a\u00020\b2\u0006\u0010<\u001a\u00020\u0005H\u0002J\u0016\u0010=\u001a\u00020\b2\f\u0010>\u001a\b\u0012\u0004\u0012\u00020\b0\u0007H\u0002R\u0014\u0010\n\u001a\b\u0012\u0004\u0012\u00020\f0\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001b\u0010\u000f\u001a\u00020\u00108BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0013\u0010\u0014\u001a\u0004\b\u0011\u0010\u0012R\u001b\u0010\u0015\u001a\u00020\u00168BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0019\u0010\u0014\u001a\u0004\b\u0017\u0010\u0018R\u0016\u0010\u001a\u001a\n \u001c*\u0004\u0018\u00010\u001b0\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u001d\u001a\u00020\u001eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u001f\u001a\u00020 X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0016\u0010!\u001a\n\u0012\u0004\u0012\u00020#\u0018\u00010\"X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001c\u0010$\u001a\u0010\u0012\f\u0012\n \u001c*\u0004\u0018\u00010\u00050\u00050%X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006@", d2 = {"Lcom/lg/cloud/dialog/CloudDialog;",
-        "Landroid/app/Dialog;", "mActivity", "Landroid/app/Activity;", "mArchiveConfigUrl", "", "mAuthorizeCallback",
-        "Lkotlin/Function0;", "", "(Landroid/app/Activity;Ljava/lang/String;Lkotlin/jvm/functions/Function0;)V",
-        "isAgreePolicy", "Lcom/lg/cloud/base/Observable;", "", "isAuthorizeByUpload", "isUserLogin", "mBinding",
-        "Lcom/lg/cloud/databinding/DialogCloudArchiveBinding;", "getMBinding",
-        "()Lcom/lg/cloud/databinding/DialogCloudArchiveBinding;", "mBinding$delegate", "Lkotlin/Lazy;",
-        "mContentObserver", "Lcom/lg/vspace/AuthorizationContentObserver;", "getMContentObserver",
-        "()Lcom/lg/vspace/AuthorizationContentObserver;", "mContentObserver$delegate", "mContext",
-        "Landroid/content/Context;", "kotlin.jvm.PlatformType", "mHandler", "Landroid/os/Handler;", "mLayoutInflater",
-        "Landroid/view/LayoutInflater;", "mLimitDialogWeakReference", "Ljava/lang/ref/WeakReference;",
-        "Lcom/lg/cloud/dialog/ArchiveLimitDialog;", "mTitleList", "", "authorizeOrArchiveUpload",
-        "checkLimitReachedBeforeSave", "checkUserInfo", "dismiss", "initEvent", "initView", "logout",
-        "onConfigurationChanged", "activity", "config", "Landroid/content/res/Configuration;", "onCreate",
-        "savedInstanceState", "Landroid/os/Bundle;", "onLogin", "userInfo", "Lcom/lg/login/db/AuthorizeEntity;",
-        "onLogout", "showArchiveReachedLimitDialog", "data", "Lcom/lg/vspace/archive/data/ArchiveEntity;",
-        "showArchiveUploadDialog", "replacedArchiveId", "showPrivacyPolicyDialog", "listener", "Companion",
-        "cloud_release"}, k = 1, mv = {1, 7, 1}, xi = 48)
 public final class CloudArchiveDialog extends Dialog {
     private static final int archiveLimit = 5;
     @Nullable
@@ -151,10 +133,10 @@ public final class CloudArchiveDialog extends Dialog {
         this.activity = mActivity;
         this.archiveConfigUrl = mArchiveConfigUrl;
         this.authorizeCallback = mAuthorizeCallback;
-        this.appContext = VirtualCore.get().d0();
+        this.appContext = VirtualCore.get().getMainBodyContext();
         Context mContext = this.appContext;
         Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
-        this.layoutInflater = DensityUtils.getInflater(mContext);
+        this.layoutInflater = DensityUtils.getLayoutInflater(mContext);
         this.binding = LazyKt.lazy(() -> DialogCloudArchiveBinding.inflate(layoutInflater));
         this.handler = new Handler(Looper.getMainLooper());
         this.contentObserver = LazyKt.lazy(() -> new AuthorizationContentObserver(handler, new AuthorizationChangeListener(this)));
@@ -427,9 +409,6 @@ public final class CloudArchiveDialog extends Dialog {
         getBinding().viewPager.setCurrentItem(currentPosition);
     }
 
-    @Metadata(d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\b\u0010\b\u001a\u0004\u0018\u00010\u0007R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u0016\u0010\u0005\u001a\n\u0012\u0004\u0012\u00020\u0007\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\t", d2 = {"Lcom/lg/cloud/dialog/CloudDialog$Companion;",
-            "", "()V", "ARCHIVE_LIMIT", "", "mMainActivity", "Ljava/lang/ref/WeakReference;", "Landroid/app/Activity;",
-            "getActivity", "cloud_release"}, k = 1, mv = {1, 7, 1}, xi = 48)
     public static final class Companion {
         private Companion() {
         }

@@ -12,7 +12,7 @@ import com.lg.cloud.utils.DslSpannableStringBuilder;
 import com.lg.cloud.utils.ProtocolOpener;
 import com.lg.cloud.utils.TextSpanBuilderKt;
 import com.lg.core.common.log.GameEventLogger;
-import com.lody.virtual.client.e.l_2;
+import com.lody.virtual.client.core.VirtualCore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -78,14 +78,14 @@ public final class PrivacyPolicyGuideDialog extends CommonDialog {
     protected void onCancelClick() {
         GameEventLogger instance = GameEventLogger.instance;
         // The game id is looked up on every call, not cached.
-        String gameId = l_2.i().B();
+        String gameId = VirtualCore.get().getGameId();
         instance.logRiskTipDialogClick(gameId, BUTTON_TEXT_DISAGREE);
     }
 
     @Override
     protected void onConfirmClick() {
         GameEventLogger instance = GameEventLogger.instance;
-        String gameId = l_2.i().B();
+        String gameId = VirtualCore.get().getGameId();
         instance.logRiskTipDialogClick(gameId, BUTTON_TEXT_AGREE_AND_CONTINUE);
     }
 
@@ -94,7 +94,7 @@ public final class PrivacyPolicyGuideDialog extends CommonDialog {
         // The show event is logged once per onCreate, after the base setup has run.
         super.onCreate(savedInstanceState);
         GameEventLogger instance = GameEventLogger.instance;
-        String gameId = l_2.i().B();
+        String gameId = VirtualCore.get().getGameId();
         instance.logRiskTipDialogShow(gameId);
     }
 

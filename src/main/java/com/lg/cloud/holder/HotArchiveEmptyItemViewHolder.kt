@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lg.cloud.R
 import com.lg.cloud.databinding.LayoutEmptyPageBinding
 import com.lg.cloud.entity.HotArchiveEmptyEntity
-import com.lg.common.app.DensityUtils
+import com.lg.common.utils.DensityUtils
 
 internal class HotArchiveEmptyItemViewHolder(
         private val binding: LayoutEmptyPageBinding

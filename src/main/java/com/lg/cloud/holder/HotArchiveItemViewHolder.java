@@ -10,7 +10,7 @@ import com.lg.cloud.R;
 import com.lg.cloud.databinding.ItemHotArchiveBinding;
 import com.lg.cloud.helper.ArchiveDownloadHelper;
 import com.lg.cloud.utils.ExtensionsKt;
-import com.lg.common.app.DensityUtils;
+import com.lg.common.utils.DensityUtils;
 import com.lg.vspace.archive.data.ArchiveEntity;
 
 import org.jetbrains.annotations.NotNull;
@@ -37,7 +37,7 @@ public final class HotArchiveItemViewHolder extends RecyclerView.ViewHolder {
         binding.versionTv.setText(binding.getRoot().getContext().getString(R.string.cloud_archive_version, entity.getGameVersion()));
         binding.descTv.setText(entity.getDesc());
         ImageView avatarIv = binding.avatarIv;
-        DensityUtils.loadImage(avatarIv, entity.getUser().getIcon(), 0, 2, null);
+        DensityUtils.loadImage(avatarIv, entity.getUser().getIcon());
         binding.userNameTv.setText(entity.getUser().getName());
         ArchiveDownloadHelper downloadHelper = ArchiveDownloadHelper.INSTANCE;
         Context context = binding.getRoot().getContext();

@@ -10,7 +10,7 @@ import com.lg.cloud.R;
 import com.lg.cloud.databinding.LayoutHotArchiveTopBinding;
 import com.lg.cloud.archive.HotArchiveListViewModel;
 import com.lg.cloud.archive.HotArchiveListViewModel.SortType;
-import com.lg.common.app.DensityUtils;
+import com.lg.common.utils.DensityUtils;
 import com.lg.common.k.ToastUtils2;
 import com.lg.common.utils.KeyboardUtils;
 
@@ -98,7 +98,7 @@ public final class HotArchiveTopItemViewHolder extends RecyclerView.ViewHolder {
             String key = binding.searchBar.etSearch.getText().toString().trim();
             // When s.U1 accepts the key, a hint toast is shown and search mode is left unchanged.
             if (s.U1(key)) {
-                ToastUtils2.show(DensityUtils.getString(R.string.search_hint));
+                ToastUtils2.showToast(DensityUtils.getString(R.string.search_hint));
                 return;
             }
             changeSearchStatus(true);

@@ -10,7 +10,7 @@ import com.lg.cloud.helper.ArchiveDownloadHelper
 import com.lg.cloud.helper.VArchiveManager
 import com.lg.cloud.archive.MyArchiveListViewModel
 import com.lg.cloud.utils.formatTime
-import com.lg.common.app.DensityUtils
+import com.lg.common.utils.DensityUtils
 import com.lg.core.common.log.GameEventLogger
 import com.lg.vspace.archive.data.ArchiveEntity
 

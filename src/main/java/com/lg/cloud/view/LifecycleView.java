@@ -14,7 +14,7 @@ import androidx.lifecycle.b0;
 import androidx.lifecycle.j_2;
 import androidx.lifecycle.z0;
 
-import i.d3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -58,7 +58,7 @@ public class LifecycleView extends FrameLayout implements ViewModelStoreOwner, L
         lifecycleRegistry.a(new j_2() {
             @Override
             public void b(@NotNull LifecycleOwner owner) {
-                l0.p(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 LifecycleView.this.getViewModelStore().a();
             }
 
@@ -100,7 +100,7 @@ public class LifecycleView extends FrameLayout implements ViewModelStoreOwner, L
      * first result.
      */
     public final <T extends ViewModel> Lazy<T> getViewModel() {
-        l0.w();
+        Intrinsics.needClassReification();
         // Obtains the view model from this view's provider on first access
         final class ViewModelInitializer extends Lambda<T> implements Function0<T> {
             ViewModelInitializer() {
@@ -111,7 +111,7 @@ public class LifecycleView extends FrameLayout implements ViewModelStoreOwner, L
             @NotNull
             public final T invoke() {
                 ViewModelProvider viewModelProvider = LifecycleView.this.getViewModelProvider();
-                l0.y(4, "T");
+                Intrinsics.reifiedOperationMarker(4, "T");
                 return (T) viewModelProvider.get(ViewModel.class);
             }
         }
@@ -147,7 +147,7 @@ public class LifecycleView extends FrameLayout implements ViewModelStoreOwner, L
 
     @Override
     protected void onVisibilityChanged(@NotNull View changedView, int visibility) {
-        l0.p(changedView, "changedView");
+        Intrinsics.checkNotNullParameter(changedView, "changedView");
         super.onVisibilityChanged(changedView, visibility);
         // Any value other than VISIBLE, whether INVISIBLE or GONE, sends ON_STOP. Calls also
         // arrive when an ancestor's visibility changes, not only this view's.

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.lg.cloud.R;
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
-import i.d3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class ListRefreshHeader extends RefreshHeaderWrapper {
      * initialised.
      */
     private static ProgressBar createBar(Context context) {
-        l0.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ProgressBar bar = new ProgressBar(context);
         bar.setIndeterminateDrawable(ContextCompat.getDrawable(context, R.drawable.shape_list_loading));
         return bar;

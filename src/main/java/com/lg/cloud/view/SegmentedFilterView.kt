@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.lg.cloud.R
-import com.lg.common.app.DensityUtils
+import com.lg.common.utils.DensityUtils
 
 /**
  * Row of equal-width radio items with one sliding indicator behind the checked item; the callback

@@ -12,7 +12,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import com.lg.common.app.DensityUtils
+import com.lg.common.utils.DensityUtils
 
 /**
  * 加载view
@@ -27,10 +27,10 @@ class LoadingView @JvmOverloads constructor(
     private var mRotateAngle = 0f
     private var mGradientTextPaint = Paint()
     private var mGradientProgressPaint = Paint()
-    private val mProgressRadius = DensityUtils.v(PROGRESS_RADIUS)
-    private val mTextSize = DensityUtils.v(TEXT_SIZE).toFloat()
-    private val mTextMargin = DensityUtils.v(TEXT_MARGIN).toFloat()
-    private val mProgressStrokeWidth = DensityUtils.v(STROKE_WIDTH).toFloat()
+    private val mProgressRadius = DensityUtils.dpToPx(PROGRESS_RADIUS)
+    private val mTextSize = DensityUtils.dpToPx(TEXT_SIZE).toFloat()
+    private val mTextMargin = DensityUtils.dpToPx(TEXT_MARGIN).toFloat()
+    private val mProgressStrokeWidth = DensityUtils.dpToPx(STROKE_WIDTH).toFloat()
     private var mTextBound = Rect()
 
     private var mTextGradient: LinearGradient

@@ -11,10 +11,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.annotation.i_2
+import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import com.lg.common.display.DensityUtils
+import com.lg.common.utils.DensityUtils
 import com.lg.common.utils.KeyboardUtils
 import com.lg.core.R
 import com.lg.core.rxbus.RxBus
@@ -56,9 +56,9 @@ abstract class BaseActivity : AppCompatActivity() {
         // Read before the horizontal padding below is set, so these sizes hold the text alone.
         val height = indicator.measuredHeight
         val width = indicator.measuredWidth
-        indicator.setPadding(DensityUtils.dp2px(20f), 0, DensityUtils.dp2px(20f), 0)
+        indicator.setPadding(DensityUtils.dpToPx(20f), 0, DensityUtils.dpToPx(20f), 0)
         // Shifts the badge 20dp towards the end so the rotated strip overhangs the corner.
-        indicatorLayout.translationX = DensityUtils.dp2px(20f).toFloat()
+        indicatorLayout.translationX = DensityUtils.dpToPx(20f).toFloat()
         indicatorLayout.rotation = 45f
         indicatorLayout.addView(indicator)
         // Pads the height towards the text width so the box is nearly square before rotation.
@@ -96,27 +96,27 @@ abstract class BaseActivity : AppCompatActivity() {
         onRestoreState(state)
     }
 
-    @i_2
+    @CallSuper
     protected open fun onPreInit() {
 
     }
 
-    @i_2
+    @CallSuper
     protected open fun onInit() {
 
     }
 
-    @i_2
+    @CallSuper
     protected open fun onPostInit() {
 
     }
 
-    @i_2
+    @CallSuper
     protected open fun onSaveState(state: Bundle) {
 
     }
 
-    @i_2
+    @CallSuper
     protected open fun onRestoreState(state: Bundle) {
 
     }
@@ -146,7 +146,7 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun handleBackPressed(): Boolean {
         // The content fragment gets the first chance; then the back stack. A false result makes
         // onBackPressed finish the activity.
-        if (getContentFragment()?.handleBackPress() ?: false) {
+        if (getContentFragment()?.onBackPressed() ?: false) {
             return true
         }
 
@@ -155,7 +155,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         KeyboardUtils.hideKeyboard(this)
-        supportFragmentManager.l1()
+        supportFragmentManager.popBackStack()
         return true
     }
 

@@ -1,6 +1,5 @@
 package com.lg.core.util;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -22,13 +21,6 @@ import org.json.JSONObject;
  * json 以 键值对的方式创建 JSONObject <br/>
  * </p>
  */
-@Metadata(
-        d1 = {"\u00000\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u001f\u0010\u0006\u001a\u00020\u00052\u0017\u0010\u0007\u001a\u0013\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\t0\b\u00a2\u0006\u0002\b\nJ \u0010\u000b\u001a\u00020\t\"\u0004\b\0\u0010\f*\u00020\r2\u0006\u0010\u000e\u001a\u0002H\fH\u0086\u0004\u00a2\u0006\u0002\u0010\u000fR\u0014\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0010"},
-        d2 = {"Lcom/lg/core/common/JsonObjectBuilder;", "", "()V", "deque", "Ljava/util/Deque;", "Lorg/json/JSONObject;", "json", "build", "Lkotlin/Function1;", "", "Lkotlin/ExtensionFunctionType;", "to", "T", "", "value", "(Ljava/lang/String;Ljava/lang/Object;)V", "core_release"},
-        k = 1,
-        mv = {1, 7, 1},
-        xi = 48
-)
 public final class JsonObjectBuilder {
    @NotNull
    private final Deque<JSONObject> stack = (Deque)(new ArrayDeque());
@@ -70,18 +62,20 @@ public final class JsonObjectBuilder {
       }
    }
 
+   /** Puts one value into the object being built (a null value removes the key). */
+   public final void put(@NotNull String key, Object value) {
+      try {
+         ((JSONObject)this.stack.peek()).put(key, value);
+      } catch (Throwable throwable) {
+         throw rethrow(throwable);
+      }
+   }
+
    // 原样抛出受检异常（如 JSONException）
    private static <E extends Throwable> RuntimeException rethrow(Throwable thrown) throws E {
       throw (E) thrown;
    }
 
-   @Metadata(
-           d1 = {"\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001\"\u0004\b\0\u0010\u0002*\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004"},
-           d2 = {"<anonymous>", "", "T", "Lcom/lg/core/common/JsonObjectBuilder;", "invoke"},
-           k = 3,
-           mv = {1, 7, 1},
-           xi = 48
-   )
    static final class ValueBlock extends Lambda implements Function1 {
       final Object value;
 

@@ -6,7 +6,6 @@ import com.lg.login.LoginManager;
 
 import java.io.IOException;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
@@ -18,7 +17,6 @@ import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 
-@Metadata(d1 = {"\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \f2\u00020\u0001:\u0001\fB\u000f\u0012\b\b\u0002\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u001a\u0010\u0005\u001a\u0004\u0018\u00010\u00062\u0006\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nH\u0002J\u0010\u0010\u000b\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\r"}, d2={"Lcom/lg/login/network/OkHttpRetryInterceptor;", "Lokhttp3/Interceptor;", "mMaxRetryCount", "", "(I)V", "doRequest", "Lokhttp3/Response;", "chain", "Lokhttp3/Interceptor$Chain;", "request", "Lokhttp3/Request;", "intercept", "Companion", "login_release"}, k=1, mv={1, 7, 1}, xi=48)
 public final class OkHttpRetryInterceptor
 implements Interceptor {
 
@@ -85,7 +83,6 @@ implements Interceptor {
 		Companion = new Companion(null);
 	}
 
-	@Metadata(d1 = {"\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0005"}, d2={"Lcom/lg/login/network/OkHttpRetryInterceptor$Companion;", "", "()V", "TOKEN_EXPIRED_MESSAGE", "", "login_release"}, k=1, mv={1, 7, 1}, xi=48)
 	public static final class Companion {
 		private Companion() {
 		}

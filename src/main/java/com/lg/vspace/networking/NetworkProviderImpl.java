@@ -35,7 +35,7 @@ public final class NetworkProviderImpl implements NetworkProvider {
     @Nullable
     @Override
     public RxJava2CallAdapterFactory provideRxJava2CallAdapterFactory() {
-        // Null here means RetrofitManager uses RxJava2CallAdapterFactory.d().
+        // Null here means RetrofitManager uses RxJava2CallAdapterFactory.create().
         return NetworkProvider.DefaultImpls.provideRxJava2CallAdapterFactory(this);
     }
 
@@ -45,8 +45,8 @@ public final class NetworkProviderImpl implements NetworkProvider {
         // A fresh builder per call, so changes one createService caller makes through
         // clientBuilder never reach another service's client.
         return new OkHttpClient.Builder()
-            .h(10, TimeUnit.SECONDS)
-            .d0(30, TimeUnit.SECONDS);
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS);
     }
 
     @Nullable
@@ -58,7 +58,8 @@ public final class NetworkProviderImpl implements NetworkProvider {
     @NotNull
     @Override
     public String provideBaseUrl() {
-        return "https://app-api.example";
+        // The setting "vspace.base_url" points the app at another server.
+        return System.getProperty("vspace.base_url", "https://app-api.example");
     }
 
     public static final class Companion {

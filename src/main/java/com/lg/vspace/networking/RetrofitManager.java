@@ -57,8 +57,8 @@ public final class RetrofitManager {
         // d0 values.
         if (base == null) {
             base = new OkHttpClient.Builder()
-                    .h(10, TimeUnit.SECONDS)
-                    .d0(30, TimeUnit.SECONDS);
+                    .connectTimeout(10, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS);
         }
 
         // Runs against the builder before build(), so its changes apply only to this service's
@@ -94,7 +94,7 @@ public final class RetrofitManager {
         return networkProvider;
     }
 
-    static final class GsonConverterFactoryInitializer extends Lambda implements Function0<GsonConverterFactory> {
+    static final class GsonConverterFactoryInitializer extends Lambda<GsonConverterFactory> implements Function0<GsonConverterFactory> {
         public static final GsonConverterFactoryInitializer INSTANCE;
 
         @Override
@@ -117,7 +117,7 @@ public final class RetrofitManager {
         }
     }
 
-    static final class RxJava2CallAdapterFactoryInitializer extends Lambda implements Function0<RxJava2CallAdapterFactory> {
+    static final class RxJava2CallAdapterFactoryInitializer extends Lambda<RxJava2CallAdapterFactory> implements Function0<RxJava2CallAdapterFactory> {
         public static final RxJava2CallAdapterFactoryInitializer  INSTANCE;
 
         public final RxJava2CallAdapterFactory invoke() {
@@ -125,7 +125,7 @@ public final class RetrofitManager {
             // Same one-time rule as the Gson converter: only the provider present on first access
             // counts.
             RxJava2CallAdapterFactory factory = provider.provideRxJava2CallAdapterFactory();
-            return factory != null ? factory : RxJava2CallAdapterFactory.d();
+            return factory != null ? factory : RxJava2CallAdapterFactory.create();
         }
 
         RxJava2CallAdapterFactoryInitializer() {

@@ -18,9 +18,9 @@ import com.lg.vspace.ipc.AppManager;
 import com.lg.vspace.remote.model.AppInstallerInfo;
 import com.lg.vspace.remote.model.VGameInstallerParams;
 import com.lg.vspace.remote.model.VGameInstallerResult;
-import com.lody.virtual.client.e.l_2;
-import com.lody.virtual.client.j.f_2;
-import com.lody.virtual.os.c_2;
+import com.lody.virtual.client.core.VirtualCore;
+import com.lody.virtual.client.ipc.VActivityManager;
+import com.lody.virtual.os.VEnvironment;
 import com.lody.virtual.remote.InstalledAppInfo;
 import com.lody.virtual.remote.VAppInstallerResult;
 
@@ -40,29 +40,29 @@ public class VAManagerImpl extends AppManager.Stub {
 
     @Override
     public boolean checkGameInstalled(String pkgName) throws RemoteException {
-        return l_2.i().W(pkgName, 0) != null;
+        return VirtualCore.get().getInstalledAppInfo(pkgName, 0) != null;
     }
 
     @Override
     public boolean cleanGameData(String pkgName) throws RemoteException {
-        InstalledAppInfo installedAppInfo = l_2.i().W(pkgName, 0);
-        return installedAppInfo == null || l_2.i().e(pkgName, l_2.i().e1());
+        InstalledAppInfo installedAppInfo = VirtualCore.get().getInstalledAppInfo(pkgName, 0);
+        return installedAppInfo == null || VirtualCore.get().clearPackage(pkgName, VirtualCore.get().myUserId());
     }
 
     @Override
     public boolean uninstallGame(String pkgName) throws RemoteException {
-        InstalledAppInfo installedAppInfo = l_2.i().W(pkgName, 0);
+        InstalledAppInfo installedAppInfo = VirtualCore.get().getInstalledAppInfo(pkgName, 0);
         if (null == installedAppInfo) {
             return true;
         }
         DatabaseManager.Companion.getInstance().playTimeDao().deleteByPackageName(pkgName);
-        return l_2.i().B1(pkgName);
+        return VirtualCore.get().uninstallPackage(pkgName);
     }
 
     @Override
     public VGameInstallerResult installGame(String source, VGameInstallerParams params) throws RemoteException {
-        VAppInstallerResult result = l_2.i().y0(Uri.fromFile(new File(source)), params);
-        VGameInstallerResult gameInstallerResult = new VGameInstallerResult(result.a_6, result.l, result.m);
+        VAppInstallerResult result = VirtualCore.get().installPackage(Uri.fromFile(new File(source)), params);
+        VGameInstallerResult gameInstallerResult = new VGameInstallerResult(result.packageName, result.status, result.flags);
         int status = gameInstallerResult.status;
         return gameInstallerResult;
     }
@@ -74,11 +74,11 @@ public class VAManagerImpl extends AppManager.Stub {
 
     @Override
     public long getAppOccupiedSpace(String pkgName) throws RemoteException {
-        int userId = l_2.i().e1();
-        String dataPath = c_2.l(pkgName).getPath();
-        String splitPath = c_2.a(c_2.t(userId), pkgName).getAbsolutePath();
-        String obbPath = c_2.J(pkgName, userId).getPath();
-        String cachePath = c_2.M(pkgName, userId).getPath();
+        int userId = VirtualCore.get().myUserId();
+        String dataPath = VEnvironment.getDataAppPackageDirectory(pkgName).getPath();
+        String splitPath = VEnvironment.getSplitDirectory(VEnvironment.getUserSystemDirectory(userId), pkgName).getAbsolutePath();
+        String obbPath = VEnvironment.getExternalStorageAppDataDir(pkgName, userId).getPath();
+        String cachePath = VEnvironment.getAppCacheDirectory(pkgName, userId).getPath();
         long spaceSize = 0;
         spaceSize += c0.Z(dataPath);
         spaceSize += c0.Z(splitPath);
@@ -90,14 +90,14 @@ public class VAManagerImpl extends AppManager.Stub {
     @Override
     public AppInstallerInfo getInstalledGameInfo(String pkgName, int flags) {
         String message = "enter getInstalledGameInfo : " + pkgName + " ,flags : " + flags;
-        InstalledAppInfo installedAppInfo = l_2.i().W(pkgName, flags);
+        InstalledAppInfo installedAppInfo = VirtualCore.get().getInstalledAppInfo(pkgName, flags);
         if (installedAppInfo == null) {
             return null;
         }
-        ApplicationInfo appInfo = com.lody.virtual.client.j.l_2.d().g(pkgName, 0, 0);
+        ApplicationInfo appInfo = com.lody.virtual.client.ipc.VPackageManager.get().getApplicationInfo(pkgName, 0, 0);
 
         String appName = (String) appInfo.loadLabel(mContext.getPackageManager());
-        PackageInfo packageInfo = com.lody.virtual.client.j.l_2.d().m(pkgName, 0, 0);
+        PackageInfo packageInfo = com.lody.virtual.client.ipc.VPackageManager.get().getPackageInfo(pkgName, 0, 0);
         String versionName = packageInfo.versionName;
         long versionCode = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -109,15 +109,15 @@ public class VAManagerImpl extends AppManager.Stub {
         long firstInstallTime = packageInfo.firstInstallTime;
         long lastUpdateTime = packageInfo.lastUpdateTime;
 
-        long appTotalPlayTime = DatabaseManager.Companion.getInstance().playTimeDao().getTotalPlayTime(installedAppInfo.a);
+        long appTotalPlayTime = DatabaseManager.Companion.getInstance().playTimeDao().getTotalPlayTime(installedAppInfo.packageName);
 
-        AppInstallerInfo appInstallerInfo = new AppInstallerInfo(installedAppInfo.a,
-                installedAppInfo.a_6,
-                installedAppInfo.a_7,
-                installedAppInfo.b,
-                installedAppInfo.b_5,
-                installedAppInfo.c,
-                installedAppInfo.c_4,
+        AppInstallerInfo appInstallerInfo = new AppInstallerInfo(installedAppInfo.packageName,
+                installedAppInfo.dynamic,
+                installedAppInfo.flags,
+                installedAppInfo.appId,
+                installedAppInfo.primaryCpuAbi,
+                installedAppInfo.secondaryCpuAbi,
+                installedAppInfo.is64bit,
                 appName,
                 versionName,
                 versionCode,
@@ -129,13 +129,13 @@ public class VAManagerImpl extends AppManager.Stub {
 
     @Override
     public int launchGame(String pkgName) throws RemoteException {
-        InstalledAppInfo installedAppInfo = l_2.i().W(pkgName, 0);
+        InstalledAppInfo installedAppInfo = VirtualCore.get().getInstalledAppInfo(pkgName, 0);
         //no app installed
         if (null == installedAppInfo) {
             return -1;
         }
 
-        boolean result = f_2.k().P(0, pkgName);
+        boolean result = VActivityManager.get().launchApp(0, pkgName);
         String message = "launchGame: " + result;
         if (!result) {
             return -1;
@@ -145,17 +145,17 @@ public class VAManagerImpl extends AppManager.Stub {
 
     @Override
     public List<AppInstallerInfo> getInstalledGamesInfo() throws RemoteException {
-        List<InstalledAppInfo> list = l_2.i().X(0);
+        List<InstalledAppInfo> list = VirtualCore.get().getInstalledApps(0);
         if (null == list) {
             return null;
         }
 
         List<AppInstallerInfo> installerInfos = new ArrayList<>();
         for (InstalledAppInfo installedAppInfo : list) {
-            if (InstallPackageFilter.companion.isFiltered(installedAppInfo.a)) continue;
+            if (InstallPackageFilter.companion.isFiltered(installedAppInfo.packageName)) continue;
 
-            ApplicationInfo appInfo = com.lody.virtual.client.j.l_2.d().g(installedAppInfo.a, 0, 0);
-            PackageInfo packageInfo = com.lody.virtual.client.j.l_2.d().m(installedAppInfo.a, 0, 0);
+            ApplicationInfo appInfo = com.lody.virtual.client.ipc.VPackageManager.get().getApplicationInfo(installedAppInfo.packageName, 0, 0);
+            PackageInfo packageInfo = com.lody.virtual.client.ipc.VPackageManager.get().getPackageInfo(installedAppInfo.packageName, 0, 0);
             String appName = (String) appInfo.loadLabel(mContext.getPackageManager());
             String message = "name : " + appName;
 
@@ -170,15 +170,15 @@ public class VAManagerImpl extends AppManager.Stub {
             long firstInstallTime = packageInfo.firstInstallTime;
             long lastUpdateTime = packageInfo.lastUpdateTime;
 
-            long appTotalPlayTime = DatabaseManager.Companion.getInstance().playTimeDao().getTotalPlayTime(installedAppInfo.a);
+            long appTotalPlayTime = DatabaseManager.Companion.getInstance().playTimeDao().getTotalPlayTime(installedAppInfo.packageName);
 
-            AppInstallerInfo appInstallerInfo = new AppInstallerInfo(installedAppInfo.a,
-                    installedAppInfo.a_6,
-                    installedAppInfo.a_7,
-                    installedAppInfo.b,
-                    installedAppInfo.b_5,
-                    installedAppInfo.c,
-                    installedAppInfo.c_4,
+            AppInstallerInfo appInstallerInfo = new AppInstallerInfo(installedAppInfo.packageName,
+                    installedAppInfo.dynamic,
+                    installedAppInfo.flags,
+                    installedAppInfo.appId,
+                    installedAppInfo.primaryCpuAbi,
+                    installedAppInfo.secondaryCpuAbi,
+                    installedAppInfo.is64bit,
                     appName,
                     versionName,
                     versionCode,

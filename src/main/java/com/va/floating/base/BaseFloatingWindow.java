@@ -31,7 +31,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.q.r0;
 
-import com.lg.common.extensions.DensityUtils;
+import com.lg.common.utils.DensityUtils;
 import com.lg.common.utils.SPUtils;
 import com.lg.common.widget.easyfloat.EasyFloat;
 import com.lg.common.widget.easyfloat.enums.ShowPattern;
@@ -220,7 +220,7 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
     private final int getPositionYFromSp(Activity activity) {
         return SPUtils.getIntWithDefault(
                 activity.getPackageName() + positionYKey,
-                DensityUtils.dp2px(130.0f)
+                DensityUtils.dpToPx(130.0f)
         );
     }
 

@@ -1,9 +1,9 @@
 package com.va.floating.privacy;
 
 import com.lg.common.utils.SPUtils;
-import com.lody.virtual.client.c_2;
-import com.lody.virtual.client.e.l_2;
-import com.lody.virtual.client.j.h_2;
+import com.lody.virtual.client.VClient;
+import com.lody.virtual.client.core.VirtualCore;
+import com.lody.virtual.client.ipc.VDeviceManager;
 import com.lody.virtual.os.VUserHandle;
 import com.va.floating.setting.SettingManager;
 
@@ -30,15 +30,15 @@ public final class PrivacyManager {
      */
     private void privacyProtectionOn() {
         mPrivacyState = true;
-        l_2.i().x1(true);
-        h_2.b().g(VUserHandle.D(), true);
+        VirtualCore.get().setPrivacyProtect(true);
+        VDeviceManager.get().setEnable(VUserHandle.myUserId(), true);
         SPUtils.setInt(KEY_PRIVACY_STATE, 1);
     }
 
     private void privacyProtectionOff() {
         mPrivacyState = false;
-        l_2.i().x1(false);
-        h_2.b().g(VUserHandle.D(), false);
+        VirtualCore.get().setPrivacyProtect(false);
+        VDeviceManager.get().setEnable(VUserHandle.myUserId(), false);
         SPUtils.setInt(KEY_PRIVACY_STATE, 2);
     }
 
@@ -48,7 +48,7 @@ public final class PrivacyManager {
     public boolean getPrivacyState() {
         // Device config is read only while nothing is cached in this process.
         if (mPrivacyState == null) {
-            mPrivacyState = c_2.get().getDeviceConfig().a_8;
+            mPrivacyState = VClient.get().getDeviceConfig().enable;
         }
         // With no state stored yet, the game config's setting replaces the device-config value
         // read above and is persisted, so later calls skip this branch.

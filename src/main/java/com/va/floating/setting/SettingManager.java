@@ -5,13 +5,11 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.lg.common.ThreadUtilsKt;
-import com.lody.virtual.client.e.l_2;
+import com.lody.virtual.client.core.VirtualCore;
 
-import kotlin.Metadata;
 
 import java.util.LinkedHashMap;
 
-@Metadata(d1 = {"\0:\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010%\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\f\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0016\u0010\u0019\u001a\u00020\f2\u0006\u0010\u001a\u001a\u00020\u001b2\u0006\u0010\u001c\u001a\u00020\u0004J&\u0010\u001d\u001a\u00020\f2\u0006\u0010\u001e\u001a\u00020\u001f2\u0006\u0010\u001c\u001a\u00020\u00042\f\u0010 \u001a\b\u0012\u0004\u0012\u00020\f0\u000bH\u0007J\u000e\u0010!\u001a\u00020\f2\u0006\u0010\u001e\u001a\u00020\u001fJ\f\u0010\"\u001a\u00020\u0004*\u00020\u001fH\u0002R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR \u0010\t\u001a\u0014\u0012\u0004\u0012\u00020\u0004\u0012\n\u0012\b\u0012\u0004\u0012\u00020\f0\u000b0\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\r\u001a\u00020\u000eX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000f\u0010\u0010\"\u0004\b\u0011\u0010\u0012R\u001a\u0010\u0013\u001a\u00020\u000eX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0014\u0010\u0010\"\u0004\b\u0015\u0010\u0012R\u001a\u0010\u0016\u001a\u00020\u000eX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0017\u0010\u0010\"\u0004\b\u0018\u0010\u0012\u00a8\u0006#"}, d2 = {"Lcom/va/floating/setting/SettingManager;", "", "()V", "archiveConfigUrl", "", "getArchiveConfigUrl", "()Ljava/lang/String;", "setArchiveConfigUrl", "(Ljava/lang/String;)V", "callbackMap", "", "Lkotlin/Function0;", "", "googleStatus", "", "getGoogleStatus", "()Z", "setGoogleStatus", "(Z)V", "privacyProtection", "getPrivacyProtection", "setPrivacyProtection", "speedStatus", "getSpeedStatus", "setSpeedStatus", "getSetting", "context", "Landroid/content/Context;", "gameId", "initGameConfig", "activity", "Landroid/app/Activity;", "callback", "removeGameConfigCallback", "getUniqueId", "floating-window_publishRelease"}, k = 1, mv = {1, 7, 1}, xi = 48)
 public final class SettingManager {
     private static boolean speedStatus = false;
     private static boolean googleStatus = false;
@@ -69,7 +67,7 @@ public final class SettingManager {
     android.content.Context context, @org.jetbrains.annotations.NotNull()
     java.lang.String gameId) {
         ContentResolver contentResolver = context.getContentResolver();
-        Uri uri = Uri.parse(l_2.i().P0(context.getPackageName())
+        Uri uri = Uri.parse(VirtualCore.get().isExtPackage(context.getPackageName())
                 ? "content://com.lg.vspace.ext.provider.GameConfigProvider"
                 : "content://com.lg.vspace.provider.GameConfigProvider");
         java.lang.String[] projection = {"gameId", "gameName", "gameIcon", "gamePackageName", "speedStatus",

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.lody.virtual.client.e.l_2;
+import com.lody.virtual.client.core.VirtualCore;
 
 public final class CreateShortcutManager {
 
@@ -16,7 +16,7 @@ public final class CreateShortcutManager {
     public void tryCreateShortcut(Activity activity) {
 
         // Carries the game id and this app's package name as query parameters.
-        String miniGameUrl = "ghzhushou://shortcut?platform=畅玩游戏&game_id=" + l_2.i().B() + "&game_pkg=" + activity.getPackageName();
+        String miniGameUrl = "ghzhushou://shortcut?platform=畅玩游戏&game_id=" + VirtualCore.get().getGameId() + "&game_pkg=" + activity.getPackageName();
 
         String msg = "CreateShortcutManager url = " + miniGameUrl;
 

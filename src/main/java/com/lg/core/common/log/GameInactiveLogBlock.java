@@ -2,16 +2,13 @@ package com.lg.core.common.log;
 
 import com.lg.core.util.JsonObjectBuilder;
 
-import i.d3.x.l0;
-import i.d3.x.n0;
-import i.i0;
-import i.l2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import m.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-@i0(d1 = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>",
-        "", "Lcom/lg/core/common/JsonObjectBuilder;", "invoke"}, k = 3, mv = {1, 7, 1}, xi = 48)
-final class GameInactiveLogBlock extends n0 implements i.d3.w.l_2 {
+final class GameInactiveLogBlock extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final GameInactiveLogBlock INSTANCE = new GameInactiveLogBlock();
 
     GameInactiveLogBlock() {
@@ -21,11 +18,11 @@ final class GameInactiveLogBlock extends n0 implements i.d3.w.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((JsonObjectBuilder) obj);
-        return l2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@d_2 JsonObjectBuilder jsonObjectBuilder) {
-        l0.p(jsonObjectBuilder, "$this$log");
+    public final void invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
+        Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$log");
         jsonObjectBuilder.put("event", "game_inactive");
     }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Build
 import com.lg.core.common.log.LoghubUtils
-import com.lody.virtual.client.e.l_2
+import com.lody.virtual.client.core.VirtualCore
 import com.lody.virtual.server.halo.data.GhData
 
 object MetaUtil {
@@ -14,12 +14,12 @@ object MetaUtil {
 
     @JvmStatic
     fun getBase64EncodedAndroidId(): String {
-        return l_2.i().x()
+        return VirtualCore.get().getEncodedAndroidId()
     }
 
     private fun loadMeta(): Meta {
-        val ghData = l_2.i().E()
-        val packageName = l_2.i().w()
+        val ghData = VirtualCore.get().getGhData()
+        val packageName = VirtualCore.get().getCurrentPackage()
         return refreshMeta(packageName, ghData)
     }
 
@@ -54,10 +54,10 @@ object MetaUtil {
      * Gives "unknown" when there is no context, no network-state permission or no active network.
      */
     fun getNetwork(): String? {
-        val context: Context? = l_2.i().s()
+        val context: Context? = VirtualCore.get().getContext()
         if (context != null && context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) {
             val connMgr: ConnectivityManager =
-                l_2.i().s()?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                VirtualCore.get().getContext()?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // activeNetworkInfo is null when the device is offline.
             val activeNetwork = connMgr.activeNetworkInfo ?: return "unknown"
             when (activeNetwork.type) {
@@ -88,18 +88,18 @@ object MetaUtil {
             "",
             getModel(),
             getManufacturer(),
-            ghData.F(),
+            ghData.getDia(),
             "",
             getAndroidVersion(),
             getNetwork(),
             LoghubUtils.getAppVersion(),
-            ghData.I(),
+            ghData.getGid(),
             true,
-            ghData.N(),
-            ghData.L(),
-            ghData.K(),
+            ghData.getTrackId(),
+            ghData.getHostVersion(),
+            ghData.getHostChannel(),
             packageName,
-            ghData.G()
+            ghData.getGameId()
         )
         return meta!!
     }

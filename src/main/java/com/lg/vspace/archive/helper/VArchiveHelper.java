@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.c1;
 import androidx.lifecycle.LiveData;
 
-import com.lg.common.ThreadPool;
+import com.lg.common.AppExecutors;
 import com.lg.common.ThreadUtilsKt;
 import com.lg.common.k.ToastUtils2;
 import app.download.DownloadStatus;
@@ -21,7 +21,7 @@ import com.lg.vspace.archive.db.VArchiveEntity;
 import com.lg.vspace.archive.db.VGameDatabase;
 import com.lg.vspace.archive.ui.ArchiveManager;
 import com.lg.vspace.archive.ui.interfaces.ArchiveProgressPageListener;
-import com.lody.virtual.helper.n.t;
+import com.lody.virtual.helper.utils.VLog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -74,7 +74,7 @@ public final class VArchiveHelper
      */
     public final void applyArchive(Context context, ArchiveEntity archiveEntity, String config, Function0<Unit> onArchiveSucceed, Function0<Unit> onArchiveFailed) {
         String packageName = context.getPackageName();
-        t.a("ArchiveDownloadButtonHelper", "applyArchive: " + packageName);
+        VLog.d("ArchiveDownloadButtonHelper", "applyArchive: " + packageName);
         File archiveFile = getArchiveFile(archiveEntity.getMd5());
         if (archiveFile == null) {
             onArchiveFailed.invoke();
@@ -137,7 +137,7 @@ public final class VArchiveHelper
                 .setUrl(archiveEntity.getUrl())
                 .setPathToStore(getArchivePath()).setHttpClient(new HttpConnection()).setThreadSize(2)
                 .setListener(SimpleDownloadListener.defaultListener)
-                .setExecutor(ThreadPool.getExecutor()).build();
+                .setExecutor(AppExecutors.ioExecutor()).build();
         downloadManager.startDownload(build);
     }
 
@@ -259,7 +259,7 @@ public final class VArchiveHelper
                 // toast.
                 if (z) {
                     VArchiveHelper.INSTANCE.onSaveGameArchiveFinished(str);
-                    t.a(VArchiveHelper.TAG, "创建存档成功");
+                    VLog.d(VArchiveHelper.TAG, "创建存档成功");
                     return;
                 }
                 ToastUtils2.showToast("创建存档失败");
@@ -313,11 +313,11 @@ public final class VArchiveHelper
     }
 
     private void saveArchive() {
-        String md5 = com.lody.virtual.helper.n.l_2.d(mLatestArchiveFile);
-        int userId = com.lody.virtual.client.e.l_2.i().e1();
-        String versionName = com.lody.virtual.client.j.l_2.d().m(this.packageName, 0, userId).versionName;
+        String md5 = com.lody.virtual.helper.utils.MD5Utils.getFileMD5String(mLatestArchiveFile);
+        int userId = com.lody.virtual.client.core.VirtualCore.get().myUserId();
+        String versionName = com.lody.virtual.client.ipc.VPackageManager.get().getPackageInfo(this.packageName, 0, userId).versionName;
 
-        String gameId = com.lody.virtual.client.e.l_2.i().B();
+        String gameId = com.lody.virtual.client.core.VirtualCore.get().getGameId();
         // A missing game id, version or file path is stored as "" so the entity never holds null
         // for these.
         if (gameId == null) {
@@ -439,7 +439,7 @@ private static final class ArchiveListObserver implements Function1<List<? exten
             hashSet.add(vArchiveEntity.getMd5());
         }
         mVArchiveMd5Set = hashSet;
-        t.a(VArchiveHelper.TAG, "更新本地存档数据 size = " + hashSet.size());
+        VLog.d(VArchiveHelper.TAG, "更新本地存档数据 size = " + hashSet.size());
     }
 }
 
@@ -477,7 +477,7 @@ private static final class ArchivePathInitializer implements Function0<String> {
     public final String invoke() {
         // The trailing separator lets a file name be appended directly, for example "<filesDir>/"
         // plus "42.zip".
-        return com.lody.virtual.client.e.l_2.i().s().getFilesDir().getAbsolutePath() + File.separator;
+        return com.lody.virtual.client.core.VirtualCore.get().getContext().getFilesDir().getAbsolutePath() + File.separator;
     }
 }
 

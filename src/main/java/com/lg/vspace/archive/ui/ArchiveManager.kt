@@ -15,8 +15,8 @@ import com.lg.vspace.archive.ui.dialog.ArchiveGeneratePackageProgressDialog
 import com.lg.vspace.archive.ui.dialog.ArchiveProgressDialog
 import com.lg.vspace.archive.ui.interfaces.ArchiveProgressPageListener
 import com.lg.vspace.archive.ui.utils.ArchiveUtils
-import com.lody.virtual.client.e.l_2
-import com.lody.virtual.os.c_2
+import com.lody.virtual.client.core.VirtualCore
+import com.lody.virtual.os.VEnvironment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
@@ -43,7 +43,7 @@ object ArchiveManager {
      */
     private fun <T> getFileInputStream(dst: T): InputStream? {
         return when (dst) {
-            is Intent -> l_2.i().s().contentResolver.openInputStream(dst.data!!)
+            is Intent -> VirtualCore.get().getContext().contentResolver.openInputStream(dst.data!!)
             is File -> FileInputStream(dst)
             else -> null
         }
@@ -66,7 +66,7 @@ object ArchiveManager {
                 val isClear = jsonObject.getBoolean("is_clear")
                 if (isClear) {
                     //清空原存档
-                    l_2.i().e(packageName, l_2.i().e1())
+                    VirtualCore.get().clearPackage(packageName, VirtualCore.get().myUserId())
                 }
             }
 
@@ -92,11 +92,11 @@ object ArchiveManager {
             val archiveExPackage = ArchiveUtils.getExternalAndroidDataPackageByName(packageName)
             val archiveUserPackage = ArchiveUtils.getDataUserPackageByName(packageName)
             val virtualExPackage =
-                c_2.J(packageName, l_2.i().e1()).absolutePath
+                VEnvironment.getExternalStorageAppDataDir(packageName, VirtualCore.get().myUserId()).absolutePath
             val virtualSDPath =
-                c_2.H(l_2.i().e1()).absolutePath
+                VEnvironment.getExternalStorageDirectory(VirtualCore.get().myUserId()).absolutePath
             val virtualUserPackage =
-                c_2.w(l_2.i().e1(), packageName).absolutePath
+                VEnvironment.getDataUserPackageDirectory(VirtualCore.get().myUserId(), packageName).absolutePath
 
             var archiveStatus: Boolean
             var extractedFileCount = 0
@@ -298,7 +298,7 @@ object ArchiveManager {
         val intent = Intent()
         intent.setComponent(
             ComponentName(
-                l_2.i().s().packageName,
+                VirtualCore.get().getContext().packageName,
                 ArchiveTrampolineActivity::class.java.name
             )
         )
@@ -306,7 +306,7 @@ object ArchiveManager {
         intent.putExtra("extra_archive_entity", archiveEntity)
         intent.putExtra("extra_archive_config", config)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
-        l_2.i().s().startActivity(intent)
+        VirtualCore.get().getContext().startActivity(intent)
     }
 
     /**
@@ -323,7 +323,7 @@ object ArchiveManager {
         val intent = Intent()
         intent.setComponent(
             ComponentName(
-                l_2.i().s().packageName,
+                VirtualCore.get().getContext().packageName,
                 ArchiveTrampolineActivity::class.java.name
             )
         )
@@ -331,7 +331,7 @@ object ArchiveManager {
         intent.putExtra("extra_archive_file_path", archiveFile.absolutePath)
         intent.putExtra("extra_archive_config", config)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
-        l_2.i().s().startActivity(intent)
+        VirtualCore.get().getContext().startActivity(intent)
     }
 
     /**

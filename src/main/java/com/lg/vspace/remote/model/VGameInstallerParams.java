@@ -39,32 +39,32 @@ public class VGameInstallerParams extends VAppInstallerParams implements Parcela
     }
 
     @Override
-    public int n() {
+    public int getInstallFlags() {
         return installFlags;
     }
 
     @Override
-    public int o() {
+    public int getMode() {
         return installMode;
     }
 
     @Override
-    public String m() {
+    public String getCpuAbiOverride() {
         return cpuAbiOverride;
     }
 
     @Override
-    public void r(int flags) {
+    public void setInstallFlags(int flags) {
         installFlags = flags;
     }
 
     @Override
-    public void s(int mode) {
+    public void setMode(int mode) {
         installMode = mode;
     }
 
     @Override
-    public void q(String cpuAbiOverride) {
+    public void setCpuAbiOverride(String cpuAbiOverride) {
         this.cpuAbiOverride = cpuAbiOverride;
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ipc.client.AidlManager;
 import com.lg.vspace.remote.model.VGameInstallerParams;
 import com.lg.vspace.remote.model.VGameInstallerResult;
-import com.lody.virtual.client.e.l_2;
+import com.lody.virtual.client.core.VirtualCore;
 import com.lody.virtual.remote.VAppInstallerResult;
 
 import java.io.File;
@@ -25,11 +25,11 @@ public final class InstallerAppActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final Uri data = "external".equals(getIntent().getStringExtra("install_mode")) ? Objects.requireNonNull(getIntent().getData()) : Uri.fromFile(new File(getIntent().getStringExtra("apk_path")));
-        VAppInstallerResult result = l_2.i().y0(data, new VGameInstallerParams(2));
-        String packageName = result.a_6 == null || result.a_6.length() == 0 ? data.getQueryParameter("packageName") : result.a_6;
-        VGameInstallerResult res = new VGameInstallerResult(packageName, result.l, result.m);
-        if (result.l != 0) {
-            String msg = "install apk failed. code : " + result.l;
+        VAppInstallerResult result = VirtualCore.get().installPackage(data, new VGameInstallerParams(2));
+        String packageName = result.packageName == null || result.packageName.length() == 0 ? data.getQueryParameter("packageName") : result.packageName;
+        VGameInstallerResult res = new VGameInstallerResult(packageName, result.status, result.flags);
+        if (result.status != 0) {
+            String msg = "install apk failed. code : " + result.status;
         }
         AidlManager.INSTANCE.installGameCompleted(packageName == null ? "" : packageName, res);
         finish();

@@ -37,7 +37,7 @@ final class GameConfigWriter extends Lambda implements Function0 {
         ContentResolver resolver = App.getInstance().getContentResolver();
         Uri uri;
         // 根据包名与宿主包名选择写入的 Provider
-        boolean useExtProvider = VirtualCore.get().P0(gamePkgName) && !VirtualCore.get().m0().equals("com.lg.vspace");
+        boolean useExtProvider = VirtualCore.get().isExtPackage(gamePkgName) && !VirtualCore.get().getHostPkg().equals("com.lg.vspace");
         // The ext provider is used only when both checks hold; any other case falls back to the
         // main provider.
         if (useExtProvider) {

@@ -11,8 +11,8 @@ import com.lg.archive.databinding.ArchiveCloudProgressBinding
 import com.lg.vspace.archive.data.ArchiveStatus
 import com.lg.vspace.archive.ui.interfaces.ArchiveProgressPageListener
 import com.lg.vspace.archive.ui.utils.ArchiveUtils
-import com.lody.virtual.client.e.l
-import com.lody.virtual.os.c
+import com.lody.virtual.client.core.VirtualCore
+import com.lody.virtual.os.VEnvironment
 import java.io.File
 import java.io.FileInputStream
 import java.io.OutputStream
@@ -36,7 +36,7 @@ class ArchiveGeneratePackageProgressDialog(
     var archiveConfig: String
 ): Dialog(context) {
     private val mBinding: ArchiveCloudProgressBinding by lazy {
-        ArchiveCloudProgressBinding.inflate(LayoutInflater.from(l.i().s()))
+        ArchiveCloudProgressBinding.inflate(LayoutInflater.from(VirtualCore.get().getContext()))
     }
     private val placeholderStr = "%package_name"
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
@@ -114,12 +114,12 @@ class ArchiveGeneratePackageProgressDialog(
                 val fileInputStream = FileInputStream(archiveFile)
 
                 var finalFilePath = archiveFile.absolutePath
-                val packageDataPath = c.J(packageName, l.i().e1())
+                val packageDataPath = VEnvironment.getExternalStorageAppDataDir(packageName, VirtualCore.get().myUserId())
                 if (archiveFile.absolutePath.contains(packageDataPath.absolutePath) ) {
                     finalFilePath = archiveFile.absolutePath.replace(packageDataPath.absolutePath, ArchiveUtils.getExternalAndroidDataPackageByName(packageName),false)
                 }
 
-                val virtualSystemDataPath = c.w(l.i().e1(), packageName)
+                val virtualSystemDataPath = VEnvironment.getDataUserPackageDirectory(VirtualCore.get().myUserId(), packageName)
                 // Both replacements start from the absolute path, so when both match, this one
                 // wins.
                 if (archiveFile.absolutePath.contains(virtualSystemDataPath.absolutePath) ) {
@@ -200,7 +200,7 @@ class ArchiveGeneratePackageProgressDialog(
                 // Any other type, or a null stream, completes as failed.
                 when(dstArchive) {
                     is Intent -> {
-                        val outputStream = l.i().s().contentResolver.openOutputStream(dstArchive.data!!)
+                        val outputStream = VirtualCore.get().getContext().contentResolver.openOutputStream(dstArchive.data!!)
                         if (outputStream != null) {
                             genLocalArchiveZip(outputStream)
                         } else {

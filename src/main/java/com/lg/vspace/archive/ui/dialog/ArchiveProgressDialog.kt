@@ -11,7 +11,7 @@ import com.lg.archive.databinding.ArchiveCloudProgressBinding
 import com.lg.vspace.archive.data.ArchiveStatus
 import com.lg.vspace.archive.ui.ArchiveManager
 import com.lg.vspace.archive.ui.interfaces.ArchiveProgressPageListener
-import com.lody.virtual.client.e.l_2
+import com.lody.virtual.client.core.VirtualCore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -27,7 +27,7 @@ class ArchiveProgressDialog(context: Context, private val packageName: String) :
      * Inflated on first access, from onCreate or a progress update.
      */
     private val binding: ArchiveCloudProgressBinding by lazy {
-        ArchiveCloudProgressBinding.inflate(LayoutInflater.from(l_2.i().s()))
+        ArchiveCloudProgressBinding.inflate(LayoutInflater.from(VirtualCore.get().getContext()))
     }
 
     fun <T> useArchive(
@@ -35,9 +35,9 @@ class ArchiveProgressDialog(context: Context, private val packageName: String) :
         archiveConfig: String?,
         listener: ArchiveProgressPageListener
     ) {
-        val userId: Int = l_2.i().e1()
-        if (l_2.i().D0(packageName, userId, false)) {
-            l_2.i().X0(packageName, userId)
+        val userId: Int = VirtualCore.get().myUserId()
+        if (VirtualCore.get().isAppRunning(packageName, userId, false)) {
+            VirtualCore.get().killApp(packageName, userId)
         }
         // Collected on the main dispatcher so the progress views are updated on the UI thread.
         CoroutineScope(Dispatchers.Main).launch {

@@ -5,7 +5,7 @@ import com.lg.core.common.log.GameEventLogger;
 import com.lg.vspace.common.helper.db.AppInstallerDataDao;
 import com.lg.vspace.common.helper.db.AppTotalPlayTimeData;
 import com.lg.vspace.common.helper.db.DatabaseManager;
-import com.lody.virtual.client.e.l_2;
+import com.lody.virtual.client.core.VirtualCore;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -37,7 +37,7 @@ public final class GameTaskManager {
     
     public final void startGameTimeStatistics(@NotNull
     java.lang.String packageName) {
-        l_2.i().q1(false);
+        VirtualCore.get().setAppBackground(false);
         // A live timer means a session is already being timed, so a second start does not schedule
         // another.
         if (timer != null) {
@@ -55,7 +55,7 @@ public final class GameTaskManager {
         }
         // Cleared so that the next start call passes the null check and schedules a fresh timer.
         timer = null;
-        l_2.i().q1(true);
+        VirtualCore.get().setAppBackground(true);
     }
     
     public final long getAppTotalTime(@NotNull
@@ -94,7 +94,7 @@ public final class GameTaskManager {
             GameEventLogger.logGameTime(gameId, currStartGameTime);
             appInstallerDataDao.insert(new AppTotalPlayTimeData(packageName, totalTime));
             // Integer division truncates: 12500 ms is reported as 12.
-            l_2.i().s1(currStartGameTime / 1000);
+            VirtualCore.get().setPlayTime(currStartGameTime / 1000);
         }
     }
     
@@ -109,7 +109,7 @@ public final class GameTaskManager {
         @java.lang.Override()
         @Nullable
         public final java.lang.Void call() {
-            String gameId = l_2.i().B();
+            String gameId = VirtualCore.get().getGameId();
             AppInstallerDataDao dao = DatabaseManager.INSTANCE.getDatabase().getAppInstallerDataDao();
             // The stored total is the starting point, so ticks continue counting on from earlier
             // sessions.

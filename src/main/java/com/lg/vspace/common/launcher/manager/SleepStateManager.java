@@ -1,7 +1,7 @@
 package com.lg.vspace.common.launcher.manager;
 
 import com.lg.core.common.log.GameEventLogger;
-import com.lody.virtual.client.j.f_2;
+import com.lody.virtual.client.ipc.VActivityManager;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -41,7 +41,7 @@ public final class SleepStateManager {
     public final void cancelSleepTimer(@Nullable
     java.lang.String packageName) {
         // Passes false, undoing the true the task passes, even when the timer has already fired.
-        f_2.k().c0(packageName, false);
+        VActivityManager.get().setAppInactive(packageName, false);
         Timer current = sleepTimer;
         if (current != null) {
             current.cancel();
@@ -60,7 +60,7 @@ public final class SleepStateManager {
         public void run() {
             String message = "SleepTimer App " + packageName + " is now in sleep state";
             // Runs once on the timer thread, 8 seconds after the latest start call.
-            f_2.k().c0(packageName, true);
+            VActivityManager.get().setAppInactive(packageName, true);
             GameEventLogger.onAppSleep();
         }
     }

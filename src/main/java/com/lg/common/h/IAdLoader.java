@@ -1,0 +1,14 @@
+package com.lg.common.h;
+
+import android.content.Context;
+
+/** The ad SDK behind AdManager. */
+public interface IAdLoader {
+    void init(Context context);
+
+    void destroy();
+
+    void resume();
+
+    void startAd(Context context, AdLoadParams params, LoadAdListener listener);
+}

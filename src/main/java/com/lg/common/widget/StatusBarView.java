@@ -1,0 +1,19 @@
+package com.lg.common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** A blank view as tall as the status bar, standing in for it under a transparent bar. */
+public class StatusBarView extends View {
+    public StatusBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int height = id > 0 ? getResources().getDimensionPixelSize(id) : 0;
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
+    }
+}

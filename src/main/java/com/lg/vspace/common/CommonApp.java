@@ -1,0 +1,22 @@
+package com.lg.vspace.common;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.lg.common.app.AppHolder;
+import com.lg.vspace.networking.NetworkProviderImpl;
+import com.lg.vspace.networking.RetrofitManager;
+import com.lody.virtual.client.core.VirtualCore;
+
+/** The app's start, shared by every process: the engine, the shared helpers and the network. */
+public class CommonApp {
+
+    public void attachBaseContext(Application app, Context base) {
+        AppHolder.application = app;
+        VirtualCore.get().startup(app);
+    }
+
+    public void onCreate(Application app) {
+        RetrofitManager.INSTANCE.setNetworkProvider(NetworkProviderImpl.Companion.initialize());
+    }
+}

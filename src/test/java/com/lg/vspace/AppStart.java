@@ -1,0 +1,188 @@
+package com.lg.vspace;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.stream.Stream;
+
+import standin.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start, as the launcher does it, under Robolectric (run by tools/start.sh): App comes
+ * from the manifest, the activity named by start.activity (MainActivity by default) is launched
+ * with the extras of start.extras ("key=value key2=value2"), the main looper runs start.seconds
+ * seconds, each view id of start.click is clicked in turn, and the screen is printed and saved as
+ * target/start.png. The stand-in server runs for the app (data file: start.data). The app's data
+ * folder is kept in target/start-data between runs; start.fresh=true starts from nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private final File kept = new File("target/start-data");
+
+    @Test
+    public void start() throws Exception {
+        String data = System.getProperty("start.data", "");
+        StandInServer server = StandInServer.start(0, data.isEmpty() ? null : new File(data));
+        System.setProperty("vspace.base_url", server.url());
+        System.setProperty("vspace.log_endpoint", server.url());
+        System.out.println("stand-in server: " + server.url());
+        File dataDir = RuntimeEnvironment.getApplication().getDataDir();
+        if (Boolean.getBoolean("start.fresh")) {
+            deleteAll(kept.toPath());
+        }
+        copyAll(kept.toPath(), dataDir.toPath());
+
+        String name = System.getProperty("start.activity", "MainActivity");
+        String className = name.contains(".") ? name : "com.lg.vspace." + name;
+        Intent intent = new Intent().setComponent(new ComponentName("com.lg.vspace", className));
+        for (String pair : System.getProperty("start.extras", "").trim().split("\\s+")) {
+            int i = pair.indexOf('=');
+            if (i > 0) {
+                intent.putExtra(pair.substring(0, i), pair.substring(i + 1));
+            }
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(className);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        long seconds = Long.getLong("start.seconds", 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        for (String id : System.getProperty("start.click", "").trim().split("[\\s,]+")) {
+            if (!id.isEmpty()) {
+                click(activity, id);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+            }
+        }
+        Activity shown = activity;
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        System.out.println("activity: " + shown.getClass().getName() + (shown.isFinishing() ? " (finishing)" : ""));
+        if (next != null) {
+            System.out.println("started next: " + next);
+        }
+        print(shown.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog: " + dialog.getClass().getName());
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
+        save(shown, dialog);
+        deleteAll(kept.toPath());
+        copyAll(dataDir.toPath(), kept.toPath());
+        server.stop();
+    }
+
+    private static void click(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", "com.lg.vspace");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (view == null) {
+            view = activity.findViewById(id);
+        }
+        System.out.println("click " + idName + (view == null ? ": not on screen" : ""));
+        if (view != null) {
+            view.performClick();
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() > 0 ? name(view) : "-";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println(indent + id + " " + view.getClass().getSimpleName() + text);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(view.getId());
+        }
+    }
+
+    private static void save(Activity activity, Dialog dialog) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        int width = 720;
+        int height = 1280;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(0xFFFFFFFF);
+        decor.draw(canvas);
+        if (dialog != null && dialog.isShowing()) {
+            View dialogDecor = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            dialogDecor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+            dialogDecor.layout(0, 0, dialogDecor.getMeasuredWidth(), dialogDecor.getMeasuredHeight());
+            canvas.save();
+            canvas.translate((width - dialogDecor.getMeasuredWidth()) / 2f, (height - dialogDecor.getMeasuredHeight()) / 2f);
+            dialogDecor.draw(canvas);
+            canvas.restore();
+        }
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen saved: " + png.getAbsolutePath());
+    }
+
+    private static void copyAll(Path from, Path to) throws IOException {
+        if (!Files.exists(from)) {
+            return;
+        }
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+
+    private static void deleteAll(Path path) throws IOException {
+        if (!Files.exists(path)) {
+            return;
+        }
+        try (Stream<Path> paths = Files.walk(path)) {
+            paths.sorted((a, b) -> b.getNameCount() - a.getNameCount()).forEach(p -> p.toFile().delete());
+        }
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the ad module (com.lg.ads), an ad SDK that is not served: it is set up like the SDK
+ * (developer mode, the app's context) and loads no ad, so no listener is ever called.
+ */
+package com.lg.ads;
+
+import android.content.Context;
+
+import com.lg.common.h.AdLoadParams;
+import com.lg.common.h.IAdLoader;
+import com.lg.common.h.LoadAdListener;
+
+public class AdConfig implements IAdLoader {
+    private final boolean developerMode;
+
+    public AdConfig(boolean developerMode) {
+        this.developerMode = developerMode;
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+
+    @Override
+    public void destroy() {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void startAd(Context context, AdLoadParams params, LoadAdListener listener) {
+        // no ad is loaded
+    }
+}
