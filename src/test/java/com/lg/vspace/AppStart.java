@@ -59,7 +59,7 @@ public class AppStart {
         copyAll(kept.toPath(), dataDir.toPath());
 
         String name = System.getProperty("start.activity", "MainActivity");
-        String className = name.contains(".") ? name : "com.lg.vspace." + name;
+        String className = name.startsWith("com.") ? name : "com.lg.vspace." + name;
         Intent intent = new Intent().setComponent(new ComponentName("com.lg.vspace", className));
         for (String pair : System.getProperty("start.extras", "").trim().split("\\s+")) {
             int i = pair.indexOf('=');
