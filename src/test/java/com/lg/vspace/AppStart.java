@@ -28,6 +28,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.stream.Stream;
 
+import standin.partner.PartnerCommunicationService;
 import standin.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * from the manifest, the activity named by start.activity (MainActivity by default) is launched
  * with the extras of start.extras ("key=value key2=value2"), the main looper runs start.seconds
  * seconds, each view id of start.click is clicked in turn, and the screen is printed and saved as
- * target/start.png. The stand-in server runs for the app (data file: start.data). The app's data
+ * target/start.png. The stand-in server runs for the app (data file: start.data) and the partner
+ * app's CommunicationService stand-in is bound (what it receives is printed). The app's data
  * folder is kept in target/start-data between runs; start.fresh=true starts from nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,8 @@ public class AppStart {
         System.setProperty("vspace.base_url", server.url());
         System.setProperty("vspace.log_endpoint", server.url());
         System.out.println("stand-in server: " + server.url());
+        PartnerCommunicationService partner = new PartnerCommunicationService();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(PartnerCommunicationService.COMPONENT, partner);
         File dataDir = RuntimeEnvironment.getApplication().getDataDir();
         if (Boolean.getBoolean("start.fresh")) {
             deleteAll(kept.toPath());
@@ -83,6 +87,9 @@ public class AppStart {
         System.out.println("activity: " + shown.getClass().getName() + (shown.isFinishing() ? " (finishing)" : ""));
         if (next != null) {
             System.out.println("started next: " + next);
+        }
+        if (!partner.received.isEmpty()) {
+            System.out.println("partner app received: " + partner.received);
         }
         print(shown.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();

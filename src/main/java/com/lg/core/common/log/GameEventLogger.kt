@@ -19,10 +19,10 @@ object GameEventLogger {
 
     @Suppress("UNCHECKED_CAST")
     private fun record(vararg blocks: Any) {
-        val json = JsonObjectBuilder().json {
-            AppInfoJsonFiller.INSTANCE.invoke(this)
+        val json = JsonObjectBuilder().json { builder ->
+            AppInfoJsonFiller.INSTANCE.invoke(builder)
             for (block in blocks) {
-                (block as Function1<Any?, Any?>).invoke(this)
+                (block as Function1<Any?, Any?>).invoke(builder)
             }
         }
         LoghubUtils.log(LoghubUtils.LOGSTORE_EVENT, json)

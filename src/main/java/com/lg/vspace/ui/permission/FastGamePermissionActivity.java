@@ -47,6 +47,8 @@ public class FastGamePermissionActivity extends BaseOnePxActivity {
                 @Override
                 public void onClick(View v) {
                     GameEventLogger.logBareEvent();
+                    // The request's result finishes the activity, so the dismissal must not.
+                    permissionDialog.getDialog().setOnDismissListener(null);
                     permissionDialog.dismiss();
                     boolean hasPermission = PermissionUtils.isGranted(permissions);
                     if (!hasPermission) {
@@ -94,9 +96,9 @@ public class FastGamePermissionActivity extends BaseOnePxActivity {
             dismissDialog();
             finish();
         } else {
-            // Denial differs from success only by this ToastUtils.R call; both paths close the
-            // dialog and finish.
-            ToastUtils.R("权限拒绝，请手动授权");
+            // Denial differs from success only by this toast; both paths close the dialog and
+            // finish.
+            ToastUtils.showShort("权限拒绝，请手动授权");
             dismissDialog();
             finish();
         }
