@@ -2,7 +2,9 @@
 # Starts the app as the launcher does, under Robolectric, and prints its screen (see
 # src/test/java/com/lg/vspace/AppStart.java). Usage:
 #   tools/start.sh [Activity] [key=value ...] [--click=id,id] [--seconds=N] [--data=file.json] [--fresh]
-# Activity is a class name (MainActivity by default; com.lg.vspace. is added to a short name).
+#                  [--install=package,package]
+# Activity is a class name (MainActivity by default; com.lg.vspace. is added to a name not under com.,
+# e.g. ui.launcher.LaunchActivity).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 activity=MainActivity extras=() props=()
@@ -12,6 +14,7 @@ for arg in "$@"; do
     --seconds=*) props+=("-Dstart.seconds=${arg#--seconds=}") ;;
     --data=*) props+=("-Dstart.data=$(realpath "${arg#--data=}")") ;;
     --fresh) props+=("-Dstart.fresh=true") ;;
+    --install=*) props+=("-Dstart.install=${arg#--install=}") ;;
     *=*) extras+=("$arg") ;;
     *) activity=$arg ;;
   esac

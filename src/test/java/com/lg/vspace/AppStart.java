@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,9 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.stream.Stream;
 
+import com.lody.virtual.client.core.VirtualCore;
+
+import standin.TestApk;
 import standin.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +41,10 @@ import static org.robolectric.Shadows.shadowOf;
  * from the manifest, the activity named by start.activity (MainActivity by default) is launched
  * with the extras of start.extras ("key=value key2=value2"), the main looper runs start.seconds
  * seconds, each view id of start.click is clicked in turn, and the screen is printed and saved as
- * target/start.png. The stand-in server runs for the app (data file: start.data). The app's data
+ * target/start.png. The stand-in server runs for the app (data file: start.data). The games named
+ * by start.install (packages, comma-separated) are built as tiny APKs and installed into the engine
+ * stand-in first. The looper runs in 100 ms steps with short real pauses, so replies of the
+ * stand-in server arrive meanwhile. The app's data
  * folder is kept in target/start-data between runs; start.fresh=true starts from nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +66,7 @@ public class AppStart {
         copyAll(kept.toPath(), dataDir.toPath());
 
         String name = System.getProperty("start.activity", "MainActivity");
-        String className = name.contains(".") ? name : "com.lg.vspace." + name;
+        String className = name.startsWith("com.") ? name : "com.lg.vspace." + name;
         Intent intent = new Intent().setComponent(new ComponentName("com.lg.vspace", className));
         for (String pair : System.getProperty("start.extras", "").trim().split("\\s+")) {
             int i = pair.indexOf('=');
@@ -67,22 +74,28 @@ public class AppStart {
                 intent.putExtra(pair.substring(0, i), pair.substring(i + 1));
             }
         }
+        for (String pkg : System.getProperty("start.install", "").trim().split("[\\s,]+")) {
+            if (!pkg.isEmpty()) {
+                VirtualCore.get().installPackage(Uri.fromFile(TestApk.build(pkg, pkg)), null);
+                System.out.println("installed in the engine: " + pkg);
+            }
+        }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(className);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         long seconds = Long.getLong("start.seconds", 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        run(seconds);
         for (String id : System.getProperty("start.click", "").trim().split("[\\s,]+")) {
             if (!id.isEmpty()) {
                 click(activity, id);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+                run(seconds);
             }
         }
         Activity shown = activity;
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         System.out.println("activity: " + shown.getClass().getName() + (shown.isFinishing() ? " (finishing)" : ""));
         if (next != null) {
-            System.out.println("started next: " + next);
+            System.out.println("started next: " + next.toUri(0));
         }
         print(shown.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -94,6 +107,13 @@ public class AppStart {
         deleteAll(kept.toPath());
         copyAll(dataDir.toPath(), kept.toPath());
         server.stop();
+    }
+
+    private static void run(long seconds) throws InterruptedException {
+        for (long i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 
     private static void click(Activity activity, String idName) {

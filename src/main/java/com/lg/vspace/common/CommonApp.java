@@ -3,6 +3,7 @@ package com.lg.vspace.common;
 import android.app.Application;
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
 import com.lg.common.app.AppHolder;
 import com.lg.vspace.networking.NetworkProviderImpl;
 import com.lg.vspace.networking.RetrofitManager;
@@ -18,5 +19,7 @@ public class CommonApp {
 
     public void onCreate(Application app) {
         RetrofitManager.INSTANCE.setNetworkProvider(NetworkProviderImpl.Companion.initialize());
+        // AndroidUtilCode's own start (its manifest provider is not merged here)
+        Utils.init(app);
     }
 }

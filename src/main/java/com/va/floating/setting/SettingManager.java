@@ -100,9 +100,9 @@ public final class SettingManager {
         callbackMap.put(uniqueId, callback);
         // Load the config in the background, then run the callback registered for this activity.
         // The trailing (1, null) pair makes the first argument take its default value.
-        ThreadUtilsKt.runOnIoThread(false, () -> {
+        ThreadUtilsKt.runOnIoThread$default(false, () -> {
             INSTANCE.getSetting(activity.getApplicationContext(), gameId);
-            ThreadUtilsKt.runOnUiThread(0L, new CallbackInvoker(uniqueId), 1, null);
+            ThreadUtilsKt.runOnUiThread$default(0L, new CallbackInvoker(uniqueId), 1, null);
             return kotlin.Unit.INSTANCE;
         }, 1, null);
     }

@@ -20,9 +20,9 @@ object GameEventLogger {
     @Suppress("UNCHECKED_CAST")
     private fun record(vararg blocks: Any) {
         val json = JsonObjectBuilder().json {
-            AppInfoJsonFiller.INSTANCE.invoke(this)
+            AppInfoJsonFiller.INSTANCE.invoke(it)
             for (block in blocks) {
-                (block as Function1<Any?, Any?>).invoke(this)
+                (block as Function1<Any?, Any?>).invoke(it)
             }
         }
         LoghubUtils.log(LoghubUtils.LOGSTORE_EVENT, json)

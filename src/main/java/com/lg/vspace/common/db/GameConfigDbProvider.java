@@ -21,7 +21,7 @@ public final class GameConfigDbProvider {
     public final GameConfigDB getDb(@NotNull
     Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        RoomDatabase db = Room.databaseBuilder(context, GameConfigDB.class, "game_config.db").n().build();
+        RoomDatabase db = Room.databaseBuilder(context, GameConfigDB.class, "game_config.db").fallbackToDestructiveMigration().build();
         Intrinsics.checkNotNullExpressionValue(db, "databaseBuilder(context,\u2026\u8981\u7684\u614e\u7528\n            .build()");
         return (GameConfigDB) db;
     }

@@ -30,7 +30,7 @@ import com.lody.virtual.client.stub.StubManifest
 import com.lody.virtual.server.extension.ExtensionPackage
 import com.lody.virtual.server.halo.data.GhData
 import com.va.floating.setting.SettingManager
-import lib.version.compare.util.Version
+import io.github.g00fy2.versioncompare.Version
 
 class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
 
@@ -41,8 +41,8 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
     private var adSize: String? = null
     private var mGameId: String = "unknown"
 
-    override val viewBinding: ActivityLaunchBinding
-        get() = ActivityLaunchBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityLaunchBinding
+        = ActivityLaunchBinding.inflate(layoutInflater)
 
     private val mHandler = Handler(Looper.getMainLooper())
     private var timeLeft = LOADING_TIME
@@ -68,10 +68,10 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
             val gameIcon = intent.getStringExtra("game_icon")
             val hostVersion = intent.getStringExtra("host_version")
             val haloChannel = intent.getStringExtra("host_channel")
-            SettingManager.loadSettings(applicationContext, mGameId)
+            SettingManager.INSTANCE.getSetting(applicationContext, mGameId)
             val trackId = TrackManager.getTrackId()
             val appTotalTime =
-                GameTaskManager.getAppTotalTime( mPackageName!!) / 1000
+                GameTaskManager.INSTANCE.getAppTotalTime( mPackageName!!) / 1000
             val haloData = GhData(
                 mGameId,
                 diaId,
@@ -80,11 +80,11 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
                 hostVersion,
                 haloChannel,
                 "1.6.8",
-                SettingManager.getGoogleServiceStatus(),
+                SettingManager.INSTANCE.getGoogleStatus(),
                 gameIcon,
                 trackId,
                 0L,
-                SettingManager.getPrivacyStatus(),//隐私开关
+                SettingManager.INSTANCE.getPrivacyProtection(),//隐私开关
                 false,
                 GmsSupport.isInstalledGoogleService(),
                 appTotalTime
@@ -95,10 +95,10 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
                 // This is true only for host version 5.24.0 or later with a non-empty archive
                 // config URL.
                 put( "cloud_save_setting", !Version(hostVersion)
-                    .isLowerThan("5.24.0") && (SettingManager.getArchiveConfigUrl().isNotEmpty()))
-                put( "accelerator_status_setting", SettingManager.getAcceleratorStatus())
-                put( "privacy_status", SettingManager.getPrivacyStatus())
-                put( "google_service_status", SettingManager.getGoogleServiceStatus())
+                    .isLowerThan("5.24.0") && (SettingManager.INSTANCE.getArchiveConfigUrl().isNotEmpty()))
+                put( "accelerator_status_setting", SettingManager.INSTANCE.getSpeedStatus())
+                put( "privacy_status", SettingManager.INSTANCE.getPrivacyProtection())
+                put( "google_service_status", SettingManager.INSTANCE.getGoogleStatus())
                 put( "is_installed_google_service", GmsSupport.isInstalledGoogleService())
                 put( "package_name", mPackageName)
                 put( "has_storage_permission", packageManager.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, packageName) == PackageManager.PERMISSION_GRANTED)
@@ -199,7 +199,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
     }
 
     override fun onDestroy() {
-        AdManager.onDestroy()
+        AdManager.INSTANCE.onDestroy()
         super.onDestroy()
         // 解注册广告回调
         AdActivityTracker.unregister(App.getInstance())
@@ -212,7 +212,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
     }
 
     override fun onResume() {
-        AdManager.onResume()
+        AdManager.INSTANCE.onResume()
         super.onResume()
         // 仅当广告位正在展示且未进入倒计时且剩余时间大于 0 毫秒时才继续倒计时
         if (AdActivityTracker.isShowInApp() && !isCountingDown && timeLeft > 0) {

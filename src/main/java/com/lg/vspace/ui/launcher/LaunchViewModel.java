@@ -15,8 +15,9 @@ import com.lg.vspace.common.entity.ConfigEntity;
 import com.lg.vspace.networking.RetrofitManager;
 import com.lody.virtual.client.core.VirtualCore;
 
-import g.b.e1.b_2;
-import g.b.k0;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 
@@ -31,11 +32,8 @@ public final class LaunchViewModel extends BaseViewModel {
     @NonNull
     private final MutableLiveData<ConfigEntity> gameConfigLiveData = new MutableLiveData<>();
     @NonNull
-    private final GameConfigService retrofit = (GameConfigService) RetrofitManager.createService$default(
-            RetrofitManager.INSTANCE,
+    private final GameConfigService retrofit = (GameConfigService) RetrofitManager.INSTANCE.createService(
             GameConfigService.class,
-            null,
-            2,
             null
     );
 
@@ -102,9 +100,9 @@ public final class LaunchViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public final void getGameConfig(@NonNull String gameId, @NonNull String gameName, @NonNull String gameIcon,
             @NonNull String gamePkgName, @NonNull String version) {
-        k0<ConfigEntity> request = retrofit.getGameConfig(gameId, version)
-                .d1(b_2.d())
-                .I0(g.b.s0.d.a_2.c());
+        Single<ConfigEntity> request = retrofit.getGameConfig(gameId, version)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         class ConfigCallback implements Function2 {
 
             @Override
@@ -115,7 +113,7 @@ public final class LaunchViewModel extends BaseViewModel {
                 // observers get no update.
                 if (gameConfigEntity != null) {
                     setGameConfig(gameId, gameName, gameIcon, gamePkgName, gameConfigEntity);
-                    gameConfigLiveData.n(gameConfigEntity);
+                    gameConfigLiveData.postValue(gameConfigEntity);
                 } else if (throwable != null) {
                     throwable.getLocalizedMessage();
                 }
@@ -123,7 +121,7 @@ public final class LaunchViewModel extends BaseViewModel {
             }
         }
         Function2 callback = new ConfigCallback();
-        request.Z0((o, o2) -> callback.invoke(o, o2));
+        request.subscribe((o, o2) -> callback.invoke(o, o2));
     }
 
     /**

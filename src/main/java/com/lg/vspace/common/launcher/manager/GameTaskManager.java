@@ -1,6 +1,6 @@
 package com.lg.vspace.common.launcher.manager;
 
-import com.blankj.utilcode.util.j1;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.lg.core.common.log.GameEventLogger;
 import com.lg.vspace.common.helper.db.AppInstallerDataDao;
 import com.lg.vspace.common.helper.db.AppTotalPlayTimeData;
@@ -45,7 +45,7 @@ public final class GameTaskManager {
         }
         // Setup reads the database, so it runs through the task runner instead of directly on the
         // calling thread.
-        TaskRunner.call(new StartGameTimeTask<>(packageName), j1.d0());
+        TaskRunner.call(new StartGameTimeTask<>(packageName), ThreadUtils.getIoPool());
     }
     
     public final void cancelGameTimeStatistics() {
