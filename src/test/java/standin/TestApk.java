@@ -5,15 +5,14 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Builds a tiny real APK (manifest only) with Debian's aapt, for the tests that install games. */
+/** A game's APK for the engine stand-in to install: a manifest alone, packed with Debian's aapt. */
 public final class TestApk {
     private TestApk() {
     }
 
-    public static File build(File dir, String packageName, String versionName, String label) throws IOException, InterruptedException {
-        File work = new File(dir, packageName);
-        work.mkdirs();
-        File manifest = new File(work, "AndroidManifest.xml");
+    public static File build(String packageName, String versionName, String label) throws IOException, InterruptedException {
+        File dir = Files.createTempDirectory("apk").toFile();
+        File manifest = new File(dir, "AndroidManifest.xml");
         Files.write(manifest.toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
                 + " package=\"" + packageName + "\" android:versionCode=\"1\" android:versionName=\"" + versionName + "\">"
                 + "<application android:label=\"" + label + "\" /></manifest>").getBytes(StandardCharsets.UTF_8));

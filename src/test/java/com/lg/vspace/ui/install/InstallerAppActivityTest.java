@@ -48,7 +48,7 @@ public class InstallerAppActivityTest {
 
     @Test
     public void installsTheApkAndReportsToThePartner() throws Exception {
-        File apk = TestApk.build(new File(app.getCacheDir(), "apks"), "com.example.game", "1.2.3", "Test Game");
+        File apk = TestApk.build("com.example.game", "1.2.3", "Test Game");
         InstallerAppActivity activity = install(new Intent(app, InstallerAppActivity.class).putExtra("apk_path", apk.getPath()));
 
         assertTrue(activity.isFinishing());
