@@ -8,8 +8,8 @@ import android.os.Build;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.s0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.lg.vspace.archive.ui.utils.ArchiveUtils;
 import com.lg.vspace.common.helper.annotation.VSKeepClassWithMember;
 import com.lg.vspace.common.helper.db.DatabaseManager;
@@ -69,7 +69,7 @@ public class VAManagerImpl extends AppManager.Stub {
 
     @Override
     public boolean checkPermission(String permissionName) throws RemoteException {
-        return s0.z(permissionName);
+        return PermissionUtils.isGranted(permissionName);
     }
 
     @Override
@@ -80,10 +80,10 @@ public class VAManagerImpl extends AppManager.Stub {
         String obbPath = VEnvironment.getExternalStorageAppDataDir(pkgName, userId).getPath();
         String cachePath = VEnvironment.getAppCacheDirectory(pkgName, userId).getPath();
         long spaceSize = 0;
-        spaceSize += c0.Z(dataPath);
-        spaceSize += c0.Z(splitPath);
-        spaceSize += c0.Z(obbPath);
-        spaceSize += c0.Z(cachePath);
+        spaceSize += FileUtils.getLength(dataPath);
+        spaceSize += FileUtils.getLength(splitPath);
+        spaceSize += FileUtils.getLength(obbPath);
+        spaceSize += FileUtils.getLength(cachePath);
         return spaceSize;
     }
 
@@ -96,7 +96,7 @@ public class VAManagerImpl extends AppManager.Stub {
         }
         ApplicationInfo appInfo = com.lody.virtual.client.ipc.VPackageManager.get().getApplicationInfo(pkgName, 0, 0);
 
-        String appName = (String) appInfo.loadLabel(mContext.getPackageManager());
+        String appName = appInfo.loadLabel(mContext.getPackageManager()).toString();
         PackageInfo packageInfo = com.lody.virtual.client.ipc.VPackageManager.get().getPackageInfo(pkgName, 0, 0);
         String versionName = packageInfo.versionName;
         long versionCode = 0;
@@ -156,7 +156,7 @@ public class VAManagerImpl extends AppManager.Stub {
 
             ApplicationInfo appInfo = com.lody.virtual.client.ipc.VPackageManager.get().getApplicationInfo(installedAppInfo.packageName, 0, 0);
             PackageInfo packageInfo = com.lody.virtual.client.ipc.VPackageManager.get().getPackageInfo(installedAppInfo.packageName, 0, 0);
-            String appName = (String) appInfo.loadLabel(mContext.getPackageManager());
+            String appName = appInfo.loadLabel(mContext.getPackageManager()).toString();
             String message = "name : " + appName;
 
             String versionName = packageInfo.versionName;
