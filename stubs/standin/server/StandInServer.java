@@ -37,6 +37,7 @@ public final class StandInServer {
     /** The feature route classes the server answers with, in order. */
     private static final Route[] ROUTES = {
             new LogRoutes(),
+            new FileRoutes(),
     };
 
     public static final Gson GSON = new Gson();

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.lg.common.app.AppHolder;
+import com.lg.download.simple.DownloadManager;
 import com.lg.vspace.networking.NetworkProviderImpl;
 import com.lg.vspace.networking.RetrofitManager;
 import com.lody.virtual.client.core.VirtualCore;
@@ -18,5 +19,6 @@ public class CommonApp {
 
     public void onCreate(Application app) {
         RetrofitManager.INSTANCE.setNetworkProvider(NetworkProviderImpl.Companion.initialize());
+        DownloadManager.INSTANCE.init(app);
     }
 }
