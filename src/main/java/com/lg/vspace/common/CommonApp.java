@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 import com.lg.common.app.AppHolder;
+import com.lg.download.simple.DownloadManager;
 import com.lg.vspace.networking.NetworkProviderImpl;
 import com.lg.vspace.networking.RetrofitManager;
 import com.lody.virtual.client.core.VirtualCore;
@@ -21,5 +22,6 @@ public class CommonApp {
         RetrofitManager.INSTANCE.setNetworkProvider(NetworkProviderImpl.Companion.initialize());
         // AndroidUtilCode's own start (its manifest provider is not merged here)
         Utils.init(app);
+        DownloadManager.INSTANCE.init(app);
     }
 }
