@@ -21,6 +21,8 @@ public final class ToastCompat extends Toast {
         if (view != null) {
             setContextCompat(view, new ToastContextWrapper(context));
             compat.setView(view);
+        } else {
+            compat.setText(text); // API 30+: a text toast has no view of its own
         }
         compat.setDuration(duration);
         return compat;

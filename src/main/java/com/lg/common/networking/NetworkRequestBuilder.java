@@ -59,81 +59,81 @@ public class NetworkRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> r0(boolean flag) {
+    public NetworkRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
         // Each override below narrows only the return type. The cast holds as long as the
         // superclass returns this builder or a clone of it. If a superclass method ever returned a
         // plain RequestBuilder, the cast would throw ClassCastException at the call site.
-        return (NetworkRequestBuilder<TranscodeType>) super.r0(flag);
+        return (NetworkRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> u0() {
-        return (NetworkRequestBuilder<TranscodeType>) super.u0();
+    public NetworkRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (NetworkRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> v0() {
-        return (NetworkRequestBuilder<TranscodeType>) super.v0();
+    public NetworkRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (NetworkRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> w0() {
-        return (NetworkRequestBuilder<TranscodeType>) super.w0();
+    public NetworkRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (NetworkRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> x0() {
-        return (NetworkRequestBuilder<TranscodeType>) super.x0();
+    public NetworkRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (NetworkRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> z0(@NonNull Transformation<Bitmap> transformation) {
-        return (NetworkRequestBuilder<TranscodeType>) super.z0(transformation);
+    public NetworkRequestBuilder<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (NetworkRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <Y> NetworkRequestBuilder<TranscodeType> C0(@NonNull Class<Y> cls, @NonNull Transformation<Y> transformation) {
-        return (NetworkRequestBuilder<TranscodeType>) super.C0(cls, transformation);
+    public <Y> NetworkRequestBuilder<TranscodeType> optionalTransform(@NonNull Class<Y> cls, @NonNull Transformation<Y> transformation) {
+        return (NetworkRequestBuilder<TranscodeType>) super.optionalTransform(cls, transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> D0(int size) {
-        return (NetworkRequestBuilder<TranscodeType>) super.D0(size);
+    public NetworkRequestBuilder<TranscodeType> override(int size) {
+        return (NetworkRequestBuilder<TranscodeType>) super.override(size);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> E0(int width, int height) {
-        return (NetworkRequestBuilder<TranscodeType>) super.E0(width, height);
+    public NetworkRequestBuilder<TranscodeType> override(int width, int height) {
+        return (NetworkRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> F0(@DrawableRes int id) {
-        return (NetworkRequestBuilder<TranscodeType>) super.F0(id);
+    public NetworkRequestBuilder<TranscodeType> placeholder(@DrawableRes int id) {
+        return (NetworkRequestBuilder<TranscodeType>) super.placeholder(id);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> G0(@Nullable Drawable drawable) {
-        return (NetworkRequestBuilder<TranscodeType>) super.G0(drawable);
+    public NetworkRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (NetworkRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @NonNull
@@ -160,25 +160,25 @@ public class NetworkRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> O0(@FloatRange(from = 0.0d, to = 1.0d) float value) {
+    public NetworkRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float value) {
         // The annotation documents a range of 0 to 1, but nothing here checks it. Out-of-range
         // values go to the superclass as they are.
-        return (NetworkRequestBuilder<TranscodeType>) super.O0(value);
+        return (NetworkRequestBuilder<TranscodeType>) super.sizeMultiplier(value);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> P0(boolean skip) {
-        return (NetworkRequestBuilder<TranscodeType>) super.P0(skip);
+    public NetworkRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (NetworkRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> b1(
+    public NetworkRequestBuilder<TranscodeType> addListener(
         @Nullable RequestListener<TranscodeType> listener) {
-        return (NetworkRequestBuilder<TranscodeType>) super.b1(listener);
+        return (NetworkRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @NonNull
@@ -198,28 +198,28 @@ public class NetworkRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> L1(float sizeMultiplier) {
-        return (NetworkRequestBuilder<TranscodeType>) super.L1(sizeMultiplier);
+    public NetworkRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (NetworkRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @NonNull
     @Override
-    public NetworkRequestBuilder<TranscodeType> b() {
-        return (NetworkRequestBuilder<TranscodeType>) super.b();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public NetworkRequestBuilder<TranscodeType> M1(@Nullable RequestBuilder<TranscodeType> builder) {
-        return (NetworkRequestBuilder<TranscodeType>) super.M1(builder);
+    public NetworkRequestBuilder<TranscodeType> autoClone() {
+        return (NetworkRequestBuilder<TranscodeType>) super.autoClone();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> f() {
-        return (NetworkRequestBuilder<TranscodeType>) super.f();
+    public NetworkRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> builder) {
+        return (NetworkRequestBuilder<TranscodeType>) super.thumbnail(builder);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public NetworkRequestBuilder<TranscodeType> centerCrop() {
+        return (NetworkRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @NonNull
@@ -232,8 +232,8 @@ public class NetworkRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> g() {
-        return (NetworkRequestBuilder<TranscodeType>) super.g();
+    public NetworkRequestBuilder<TranscodeType> centerInside() {
+        return (NetworkRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @SafeVarargs
@@ -247,16 +247,16 @@ public class NetworkRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> h() {
-        return (NetworkRequestBuilder<TranscodeType>) super.h();
+    public NetworkRequestBuilder<TranscodeType> circleCrop() {
+        return (NetworkRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> R0(@IntRange(from = 0) int value) {
+    public NetworkRequestBuilder<TranscodeType> timeout(@IntRange(from = 0) int value) {
         // Declared as non-negative, but the value is passed on without a check here.
-        return (NetworkRequestBuilder<TranscodeType>) super.R0(value);
+        return (NetworkRequestBuilder<TranscodeType>) super.timeout(value);
     }
 
     @Override
@@ -270,8 +270,8 @@ public class NetworkRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> S0(@NonNull Transformation<Bitmap> transformation) {
-        return (NetworkRequestBuilder<TranscodeType>) super.S0(transformation);
+    public NetworkRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (NetworkRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
@@ -284,22 +284,22 @@ public class NetworkRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @NonNull
     @Override
     @CheckResult
-    public <Y> NetworkRequestBuilder<TranscodeType> V0(@NonNull Class<Y> cls, @NonNull Transformation<Y> transformation) {
-        return (NetworkRequestBuilder<TranscodeType>) super.V0(cls, transformation);
+    public <Y> NetworkRequestBuilder<TranscodeType> transform(@NonNull Class<Y> cls, @NonNull Transformation<Y> transformation) {
+        return (NetworkRequestBuilder<TranscodeType>) super.transform(cls, transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> p() {
-        return (NetworkRequestBuilder<TranscodeType>) super.p();
+    public NetworkRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (NetworkRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> X0(@NonNull Transformation<Bitmap>... transformations) {
-        return (NetworkRequestBuilder<TranscodeType>) super.X0(transformations);
+    public NetworkRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (NetworkRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
     @NonNull
@@ -313,16 +313,16 @@ public class NetworkRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @Override
     @Deprecated
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> Y0(@NonNull Transformation<Bitmap>... transformations) {
+    public NetworkRequestBuilder<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
         // Deprecated like the method it overrides. It takes the same argument list as X0.
-        return (NetworkRequestBuilder<TranscodeType>) super.Y0(transformations);
+        return (NetworkRequestBuilder<TranscodeType>) super.transforms(transformations);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> s() {
-        return (NetworkRequestBuilder<TranscodeType>) super.s();
+    public NetworkRequestBuilder<TranscodeType> dontAnimate() {
+        return (NetworkRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @NonNull
@@ -336,15 +336,15 @@ public class NetworkRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> t() {
-        return (NetworkRequestBuilder<TranscodeType>) super.t();
+    public NetworkRequestBuilder<TranscodeType> dontTransform() {
+        return (NetworkRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> Z0(boolean flag) {
-        return (NetworkRequestBuilder<TranscodeType>) super.Z0(flag);
+    public NetworkRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (NetworkRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @NonNull
@@ -357,8 +357,8 @@ public class NetworkRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> a1(boolean flag) {
-        return (NetworkRequestBuilder<TranscodeType>) super.a1(flag);
+    public NetworkRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (NetworkRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @NonNull
@@ -371,57 +371,57 @@ public class NetworkRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> w(@IntRange(from = 0, to = 100) int value) {
+    public NetworkRequestBuilder<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int value) {
         // Declared as 0 to 100 inclusive; no check is made here.
-        return (NetworkRequestBuilder<TranscodeType>) super.w(value);
+        return (NetworkRequestBuilder<TranscodeType>) super.encodeQuality(value);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> x(@DrawableRes int id) {
-        return (NetworkRequestBuilder<TranscodeType>) super.x(id);
+    public NetworkRequestBuilder<TranscodeType> error(@DrawableRes int id) {
+        return (NetworkRequestBuilder<TranscodeType>) super.error(id);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> y(@Nullable Drawable drawable) {
-        return (NetworkRequestBuilder<TranscodeType>) super.y(drawable);
+    public NetworkRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (NetworkRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @NonNull
     @Override
-    public NetworkRequestBuilder<TranscodeType> k1(@Nullable RequestBuilder<TranscodeType> builder) {
-        return (NetworkRequestBuilder<TranscodeType>) super.k1(builder);
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public NetworkRequestBuilder<TranscodeType> l1(Object obj) {
-        return (NetworkRequestBuilder<TranscodeType>) super.l1(obj);
+    public NetworkRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> builder) {
+        return (NetworkRequestBuilder<TranscodeType>) super.error(builder);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> z(@DrawableRes int id) {
-        return (NetworkRequestBuilder<TranscodeType>) super.z(id);
+    public NetworkRequestBuilder<TranscodeType> error(Object obj) {
+        return (NetworkRequestBuilder<TranscodeType>) super.error(obj);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> A(@Nullable Drawable drawable) {
-        return (NetworkRequestBuilder<TranscodeType>) super.A(drawable);
+    public NetworkRequestBuilder<TranscodeType> fallback(@DrawableRes int id) {
+        return (NetworkRequestBuilder<TranscodeType>) super.fallback(id);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> B() {
-        return (NetworkRequestBuilder<TranscodeType>) super.B();
+    public NetworkRequestBuilder<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (NetworkRequestBuilder<TranscodeType>) super.fallback(drawable);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public NetworkRequestBuilder<TranscodeType> fitCenter() {
+        return (NetworkRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @NonNull
@@ -444,19 +444,19 @@ public class NetworkRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @NonNull
     @Override
     @CheckResult
-    protected NetworkRequestBuilder<File> m1() {
+    protected NetworkRequestBuilder<File> getDownloadOnlyRequest() {
         // The result is built with the copy constructor rather than taken from super, so the
         // File-typed builder is this subclass no matter what the superclass would create. The
-        // current builder's settings are carried over first and RequestBuilder.a_16 is then
-        // applied on top, so a_16 wins wherever both set the same thing.
-        return new NetworkRequestBuilder<>(File.class, this).apply(RequestBuilder.a_16);
+        // current builder's settings are carried over first and RequestBuilder.DOWNLOAD_ONLY_OPTIONS is then
+        // applied on top, so it wins wherever both set the same thing.
+        return new NetworkRequestBuilder<>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<TranscodeType> v1(@Nullable RequestListener<TranscodeType> listener) {
-        return (NetworkRequestBuilder<TranscodeType>) super.v1(listener);
+    public NetworkRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
+        return (NetworkRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @NonNull
@@ -527,7 +527,7 @@ public class NetworkRequestBuilder<TranscodeType> extends RequestBuilder<Transco
 
     @NonNull
     @Override
-    public NetworkRequestBuilder<TranscodeType> q0() {
-        return (NetworkRequestBuilder<TranscodeType>) super.q0();
+    public NetworkRequestBuilder<TranscodeType> lock() {
+        return (NetworkRequestBuilder<TranscodeType>) super.lock();
     }
 }

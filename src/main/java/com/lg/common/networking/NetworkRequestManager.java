@@ -34,15 +34,15 @@ public class NetworkRequestManager extends RequestManager {
 
     // Plain options are wrapped so the app's own options type is always set.
     @Override
-    protected void X(@NonNull RequestOptions toSet) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         // Options that are already the app's type are stored as given, without a copy, so later
         // changes to that object are seen by this manager.
         if (toSet instanceof NetworkRequestOptions) {
-            super.X(toSet);
+            super.setRequestOptions(toSet);
         } else {
             // A plain RequestOptions is applied onto a new NetworkRequestOptions. The stored
             // object is that new instance, not the caller's.
-            super.X(new NetworkRequestOptions().apply(toSet));
+            super.setRequestOptions(new NetworkRequestOptions().apply(toSet));
         }
     }
 
@@ -54,61 +54,61 @@ public class NetworkRequestManager extends RequestManager {
 
     @NonNull
     @Override
-    public synchronized NetworkRequestManager s(@NonNull RequestOptions options) {
-        // Synchronized on the manager, so it cannot interleave with V on the same instance.
-        return (NetworkRequestManager) super.s(options);
+    public synchronized NetworkRequestManager applyDefaultRequestOptions(@NonNull RequestOptions options) {
+        // Synchronized on the manager, so it cannot interleave with setDefaultRequestOptions on the same instance.
+        return (NetworkRequestManager) super.applyDefaultRequestOptions(options);
     }
 
     @NonNull
     @Override
     @CheckResult
     public <ResourceType> NetworkRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> cls) {
-        // Every builder this manager creates comes from here. The casts in u, v, w, x, A, B and
+        // Every builder this manager creates comes from here. The casts in the as...() and download methods and
         // the load overloads hold only while the superclass creates its builders through as().
-        return new NetworkRequestBuilder<>(this.a_9, this, cls, this.a_13);
+        return new NetworkRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<Bitmap> u() {
+    public NetworkRequestBuilder<Bitmap> asBitmap() {
         // The cast relies on the superclass building this request through as() above.
-        return (NetworkRequestBuilder<Bitmap>) super.u();
+        return (NetworkRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<Drawable> v() {
-        return (NetworkRequestBuilder<Drawable>) super.v();
+    public NetworkRequestBuilder<Drawable> asDrawable() {
+        return (NetworkRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<File> w() {
-        return (NetworkRequestBuilder<File>) super.w();
+    public NetworkRequestBuilder<File> asFile() {
+        return (NetworkRequestBuilder<File>) super.asFile();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<GifDrawable> x() {
-        return (NetworkRequestBuilder<GifDrawable>) super.x();
+    public NetworkRequestBuilder<GifDrawable> asGif() {
+        return (NetworkRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<File> A(@Nullable Object obj) {
-        return (NetworkRequestBuilder<File>) super.A(obj);
+    public NetworkRequestBuilder<File> download(@Nullable Object obj) {
+        return (NetworkRequestBuilder<File>) super.download(obj);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<File> B() {
-        return (NetworkRequestBuilder<File>) super.B();
+    public NetworkRequestBuilder<File> downloadOnly() {
+        return (NetworkRequestBuilder<File>) super.downloadOnly();
     }
 
     @NonNull
@@ -176,9 +176,9 @@ public class NetworkRequestManager extends RequestManager {
 
     @NonNull
     @Override
-    public synchronized NetworkRequestManager V(@NonNull RequestOptions options) {
+    public synchronized NetworkRequestManager setDefaultRequestOptions(@NonNull RequestOptions options) {
         // Also synchronized on the manager. The cast relies on the superclass returning this same
         // manager.
-        return (NetworkRequestManager) super.V(options);
+        return (NetworkRequestManager) super.setDefaultRequestOptions(options);
     }
 }

@@ -1,8 +1,7 @@
 package com.lg.common.networking;
 
-import c.c.b.v;
-
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lg.common.paging.NetworkError;
 
 import io.reactivex.functions.BiConsumer;
@@ -59,32 +58,30 @@ public abstract class Response<T> implements BiConsumer<T, Throwable> {
                 HttpException httpException = (HttpException) throwable;
                 retrofit2.Response<?> response = httpException.response();
                 if (response != null) {
-                    // The error body is parsed, but the HTTP status is what gets reported.
+                    // The error body is what gets reported; without one, the HTTP status.
+                    NetworkError entity;
                     try {
                         Gson gson = new Gson();
-                        ResponseBody errorBody = response.e();
-                        NetworkError entity = (NetworkError) gson
-                                .fromJson(errorBody != null ? errorBody.t0() : null, NetworkError.class);
+                        ResponseBody errorBody = response.errorBody();
+                        entity = (NetworkError) gson
+                                .fromJson(errorBody != null ? errorBody.string() : null, NetworkError.class);
                         if (entity == null) {
-                            new NetworkError(response.b(), response.h(), null, null, 12, null);
+                            entity = new NetworkError(response.code(), response.message());
                         }
                     } catch (Exception e) {
-                        new NetworkError(0, response.b() + " error.", null, null, 13, null);
+                        entity = new NetworkError(0, response.code() + " error.");
                         e.printStackTrace();
                     }
 
-                    return new NetworkError(response.b(),
-                            response.h(), null, null, 12, null);
+                    return entity;
                 } else {
-                    return new NetworkError(httpException.code(), httpException.message(), null, null, 12, null);
+                    return new NetworkError(httpException.code(), httpException.message());
                 }
-            } else if (throwable instanceof v) {
-                return new NetworkError(0, "数据解析出错 -> " + throwable.getMessage(), null, null,
-                        13, null);
+            } else if (throwable instanceof JsonSyntaxException) {
+                return new NetworkError(0, "数据解析出错 -> " + throwable.getMessage());
             } else {
                 String message = throwable.getMessage();
-                return message == null ? new NetworkError(0, "遇到未知问题", null, null, 13,
-                        null) : new NetworkError(0, message, null, null, 13, null);
+                return message == null ? new NetworkError(0, "遇到未知问题") : new NetworkError(0, message);
             }
         }
 

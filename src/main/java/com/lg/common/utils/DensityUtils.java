@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -30,6 +31,10 @@ public final class DensityUtils {
 
     public static LayoutInflater getLayoutInflater(Context context) {
         return LayoutInflater.from(context);
+    }
+
+    public static LayoutInflater getLayoutInflater(ViewGroup parent) {
+        return LayoutInflater.from(parent.getContext());
     }
 
     /** Shown when visible is true, else gone. */

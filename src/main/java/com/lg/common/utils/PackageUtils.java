@@ -489,13 +489,13 @@ public class PackageUtils {
     }
 
     /**
-     * Carries no FLAG_ACTIVITY_NEW_TASK, so starting it from a non-Activity context needs the
-     * caller to add it. If the archive cannot be parsed, the data becomes "package:null".
+     * If the archive cannot be parsed, the data becomes "package:null".
      */
     public static Intent buildUninstallIntent(Context context, String str) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_DELETE);     //action:android.intent.action.DELETE
         intent.addCategory(Intent.CATEGORY_DEFAULT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);    // callers pass the application context
         Uri uri = Uri.parse("package:" + getArchivePackageName(context, str));
         intent.setData(uri);
         return intent;

@@ -70,10 +70,10 @@ public final class RoundRectImageView extends ShapeableImageView {
 			viewBound.bottom = getHeight();
 		}
 
-		float tl = getShapeAppearanceModel().r().a(viewBound);
-		float tr = getShapeAppearanceModel().t().a(viewBound);
-		float lb = getShapeAppearanceModel().l().a(viewBound);
-		float rb = getShapeAppearanceModel().j().a(viewBound);
+		float tl = getShapeAppearanceModel().getTopLeftCornerSize().getCornerSize(viewBound);
+		float tr = getShapeAppearanceModel().getTopRightCornerSize().getCornerSize(viewBound);
+		float lb = getShapeAppearanceModel().getBottomRightCornerSize().getCornerSize(viewBound);
+		float rb = getShapeAppearanceModel().getBottomLeftCornerSize().getCornerSize(viewBound);
 		// The shape's corner sizes are only applied when all four are equal
 		if (tl == tr && tl == lb && tl == rb) {
 			float[] paramCorner = corners;
