@@ -2,7 +2,7 @@
 # Starts the app as the launcher does, under Robolectric, and prints its screen (see
 # src/test/java/com/lg/vspace/AppStart.java). Usage:
 #   tools/start.sh [Activity] [key=value ...] [--click=id,id] [--seconds=N] [--data=file.json] [--fresh]
-#                  [--install=package,package]
+#                  [--install=package,package] [--next]
 # Activity is a class name (MainActivity by default; com.lg.vspace. is added to a name not under com.,
 # e.g. ui.launcher.LaunchActivity).
 set -euo pipefail
@@ -14,6 +14,7 @@ for arg in "$@"; do
     --seconds=*) props+=("-Dstart.seconds=${arg#--seconds=}") ;;
     --data=*) props+=("-Dstart.data=$(realpath "${arg#--data=}")") ;;
     --fresh) props+=("-Dstart.fresh=true") ;;
+    --next) props+=("-Dstart.next=true") ;;
     --install=*) props+=("-Dstart.install=${arg#--install=}") ;;
     *=*) extras+=("$arg") ;;
     *) activity=$arg ;;

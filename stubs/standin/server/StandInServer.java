@@ -39,6 +39,7 @@ public final class StandInServer {
             new LogRoutes(),
             new GameConfigRoutes(),
             new FileRoutes(),
+            new UpdateRoutes(),
     };
 
     public static final Gson GSON = new Gson();

@@ -49,6 +49,12 @@ public final class UpdateHelper implements Application.ActivityLifecycleCallback
         return coreContext;
     }
 
+    /** The resumed activity, or null while none is. */
+    @Nullable
+    public Activity getCurrentActivity() {
+        return mCurrentActivityRef.get();
+    }
+
     public static void init(@NotNull Context coreContext, @NotNull Application application, @NotNull Function0<Unit> exitClosure) {
         Intrinsics.checkNotNullParameter(coreContext, "coreContext");
         Intrinsics.checkNotNullParameter(application, "application");

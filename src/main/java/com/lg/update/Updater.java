@@ -85,7 +85,7 @@ public final class Updater {
 
     private void showUpdateDialogIfNeeded(UpdateEntity update) {
         if (shouldShowUpdateDialog(update)) {
-            UpdateHelper.showUpdateDialog$default(UpdateHelper.INSTANCE, null, update, 1, null);
+            UpdateHelper.INSTANCE.showUpdateDialog(UpdateHelper.INSTANCE.getCurrentActivity(), update);
         }
     }
 
@@ -98,7 +98,7 @@ public final class Updater {
         String hostAppVersion, String hostAppChannel,
         String thisAppVersion, boolean is64bit
     ) {
-        ((UpdateApi) RetrofitManager.getService$default(RetrofitManager.INSTANCE, UpdateApi.class, null, 2, null))
+        ((UpdateApi) RetrofitManager.INSTANCE.createService(UpdateApi.class, null))
             .checkUpdate(
                 hostAppVersion,
                 hostAppChannel,

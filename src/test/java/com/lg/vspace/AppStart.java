@@ -45,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
  * target/start.png. The stand-in server runs for the app (data file: start.data) and the partner
  * app's CommunicationService stand-in is bound (what it receives is printed). The games named
  * by start.install (packages, comma-separated) are built as tiny APKs and installed into the engine
- * stand-in first. The looper runs in 100 ms steps with short real pauses, so replies of the
+ * stand-in first. With start.next=true the activity the app started next (e.g. the game's after a
+ * launch) is then started, run and shown. The looper runs in 100 ms steps with short real pauses, so replies of the
  * stand-in server arrive meanwhile. The app's data
  * folder is kept in target/start-data between runs; start.fresh=true starts from nothing.
  */
@@ -89,6 +90,14 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         long seconds = Long.getLong("start.seconds", 3);
         run(seconds);
+        if (Boolean.getBoolean("start.next") && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // the activity the app started next (e.g. the game's, after a launch) runs and is shown
+            System.out.println("started next, shown: " + started.toUri(0));
+            activity = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                    .asSubclass(Activity.class), started).setup().get();
+            run(seconds);
+        }
         for (String id : System.getProperty("start.click", "").trim().split("[\\s,]+")) {
             if (!id.isEmpty()) {
                 click(activity, id);

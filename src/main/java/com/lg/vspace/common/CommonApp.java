@@ -4,11 +4,16 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.lg.common.AppExecutors;
 import com.lg.common.app.AppHolder;
 import com.lg.download.simple.DownloadManager;
+import com.lg.update.Updater;
+import com.lg.vspace.BuildConfig;
 import com.lg.vspace.networking.NetworkProviderImpl;
 import com.lg.vspace.networking.RetrofitManager;
 import com.lody.virtual.client.core.VirtualCore;
+
+import kotlin.Unit;
 
 /** The app's start, shared by every process: the engine, the shared helpers and the network. */
 public class CommonApp {
@@ -23,5 +28,18 @@ public class CommonApp {
         // AndroidUtilCode's own start (its manifest provider is not merged here)
         Utils.init(app);
         DownloadManager.INSTANCE.init(app);
+        VirtualCore.get().initialize(new VirtualCore.VirtualInitializer() {
+            @Override
+            public void onVirtualProcess() {
+                // the game's process: check for an update of this app (host version and channel
+                // come from the launch's GhData); exiting kills the game
+                String game = VirtualCore.get().getCurrentPackage();
+                Updater.init(VirtualCore.get().getContext(), app, BuildConfig.VERSION_NAME, AppExecutors.ioExecutor(),
+                        VirtualCore.get().isExtPackage(game), () -> {
+                            VirtualCore.get().killApp(game, 0);
+                            return Unit.INSTANCE;
+                        });
+            }
+        });
     }
 }
