@@ -74,9 +74,17 @@ public final class VirtualCore {
         return INSTANCE;
     }
 
-    /** Binds the engine to the app; called from the application's attachBaseContext. */
+    /**
+     * Binds the engine to the app; called from the application's attachBaseContext, once per
+     * process. The stand-in keeps its state in memory, so a new process starts with none.
+     */
     public void startup(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        initializers.clear();
+        installed.clear();
+        ghDataMap.clear();
+        running.clear();
+        launchPackage = null;
     }
 
     public void initialize(VirtualInitializer initializer) {
