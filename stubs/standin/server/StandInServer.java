@@ -38,6 +38,7 @@ public final class StandInServer {
     private static final Route[] ROUTES = {
             new LogRoutes(),
             new GameConfigRoutes(),
+            new RealNameRoutes(),
     };
 
     public static final Gson GSON = new Gson();

@@ -19,7 +19,7 @@ public final class AgreementSpan extends ClickableSpan {
     public void updateDrawState(@org.jetbrains.annotations.NotNull()
     TextPaint tp) {
         super.updateDrawState(tp);
-        tp.setColor(ContextCompat.getColor(RealNameManager.Companion.getContext(), R.color.color_1383EB));
+        tp.setColor(ContextCompat.getColor(RealNameHelper.INSTANCE.getCoreContext(), R.color.color_1383EB));
         tp.setUnderlineText(false);
     }
     

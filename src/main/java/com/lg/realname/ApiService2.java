@@ -1,12 +1,11 @@
 package com.lg.realname;
 
-import com.lg.vspace.networking.IApiService;
 
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-public abstract interface ApiService2 extends IApiService {
+public abstract interface ApiService2 extends com.lg.vspace.networking.ApiService2 {
 
     @POST(value = "/certification")
     @org.jetbrains.annotations.NotNull()

@@ -13,7 +13,7 @@ final class BindingFactory extends Lambda<RealNameDialogBinding> implements Func
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
     public final RealNameDialogBinding invoke() {
-        return RealNameDialogBinding.inflate(DensityUtils.getLayoutInflater(RealNameManager.Companion.getContext()));
+        return RealNameDialogBinding.inflate(DensityUtils.getLayoutInflater(RealNameHelper.INSTANCE.getCoreContext()));
     }
     
     BindingFactory() {

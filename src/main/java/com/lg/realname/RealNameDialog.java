@@ -34,9 +34,9 @@ public final class RealNameDialog extends android.app.Dialog {
     private final void initUI() {
         SpannableStringBuilder builder;
         if (isPlay) {
-            builder = new SpannableStringBuilder(RealNameManager.Companion.getContext().getString(R.string.real_name_content_play));
+            builder = new SpannableStringBuilder(RealNameHelper.INSTANCE.getCoreContext().getString(R.string.real_name_content_play));
         } else {
-            builder = new SpannableStringBuilder(RealNameManager.Companion.getContext().getString(R.string.real_name_content));
+            builder = new SpannableStringBuilder(RealNameHelper.INSTANCE.getCoreContext().getString(R.string.real_name_content));
         }
         // 第二段高亮文字的起始位置距文本末尾的字符数
         int endOffset = !isPlay ? 12 : 13;

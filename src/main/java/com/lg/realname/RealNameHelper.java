@@ -20,10 +20,11 @@ import com.lg.common.utils.SPUtils;
 import com.lg.core.common.log.GameEventLogger;
 import com.lg.core.common.log.SensorsLogUtils;
 import com.lg.core.provider.DownLoadGameContentProvider;
+import com.lg.core.util.JsonObjectBuilder;
 import com.lg.realname.healthytime.HealthyTime;
 import com.lg.vspace.networking.RetrofitManager;
 
-import g.b.k0;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -44,8 +45,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
+import okhttp3.ResponseBody;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
 
 @SuppressLint("StaticFieldLeak")
 public final class RealNameHelper implements Application.ActivityLifecycleCallbacks {
@@ -110,7 +114,7 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
             String gamgId = gameInfo != null ? gameInfo.getGameId() : null;
             String resolvedGameId = gamgId != null ? gamgId : "";
             gameId = resolvedGameId;
-            GameEventLogger.logLaunch(resolvedGameId, y$f.INSTANCE);
+            GameEventLogger.logLaunch(resolvedGameId, LaunchLogBlock.INSTANCE);
         } else {
             gameId = coreGameId;
         }
@@ -142,7 +146,7 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
                 e.printStackTrace();
             }
 
-            certificatingDialog = CertificatingDialogHelper.INSTANCE.show(activity, y$g.INSTANCE);
+            certificatingDialog = CertificatingDialogHelper.INSTANCE.show(activity, CertificatingCallback.INSTANCE);
         }
     }
 
@@ -162,7 +166,7 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
 
         currentInputRealNameDialog =
                 InputRealNameDialogHelper.INSTANCE.show(activity, gameId, mAppVersion, mDismissWindowClosure,
-                        new y$h(activity));
+                        new InputCallback(activity));
         GameEventLogger.logVerificationDialogShow(gameId);
         mIsAgoShowInputRealNameDialog = true;
     }
@@ -238,7 +242,7 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
                 }
 
                 currentRealNameDialog =
-                        RealNameDialog.Companion.showRealNameDialog(activity, isPlay, new y$i(activity, isPlay));
+                        RealNameDialog.showRealNameDialog(activity, isPlay, new RealNameDialogCallback(activity, isPlay));
                 uploadHealthTipsEvent(activity, isPlay, "");
             }
         }
@@ -317,7 +321,7 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
             cursor = resolver.query(uri, null, null, null, null);
         }
 
-        // Provider unavailable: start the helper app
+        // Provider unavailable: start the helper app, when it is installed
         if (cursor == null) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("helperapp://invoke_only"));
             if (context instanceof Activity) {
@@ -325,7 +329,9 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
                 intent.addFlags(268435456);
             }
 
-            context.startActivity(intent);
+            if (intent.resolveActivity(context.getPackageManager()) != null) {
+                context.startActivity(intent);
+            }
         }
 
         if (cursor != null && cursor.getCount() > 0) {
@@ -367,7 +373,7 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
                 healthyTime = GsonUtils.fromJson(HealthyTime.Companion.getDEFAULT_JSON(),
                         HealthyTime.class);
             } catch (Exception ex) {
-                healthyTime = new HealthyTime(null, null, null, 7, null);
+                healthyTime = new HealthyTime(null, null, null);
             }
         }
 
@@ -420,13 +426,13 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
 
     @SuppressLint({"CheckResult"})
     private final void checkHealthyTime() {
-        k0 request = ((RealNameApiService) RetrofitManager.createServiceWithDefaults(RetrofitManager.INSTANCE,
-                RealNameApiService.class, null, 2, null)).getHealthyTime(mAppVersion).d1(Schedulers.d())
-                .I0(AndroidSchedulers.mainThread());
-        Function1 onSuccess = y$d.INSTANCE;
+        Single request = RetrofitManager.INSTANCE.createService(ApiService2.class, null)
+                .getHealthyTime(mAppVersion).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Function1 onSuccess = HealthyTimeSuccess.INSTANCE;
         Consumer successConsumer = o -> invokeCheckSuccess(onSuccess, o);
-        Function1 onError = y$e.INSTANCE;
-        request.b1(successConsumer, o -> invokeCheckError(onError, o));
+        Function1 onError = HealthyTimeError.INSTANCE;
+        request.subscribe(successConsumer, o -> invokeCheckError(onError, o));
     }
 
     private static final void invokeCheckSuccess(Function1 callback, Object value) {
@@ -498,13 +504,13 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
 
     @SuppressLint({"CheckResult"})
     public final void getHealthyTime() {
-        k0 request = ((RealNameApiService) RetrofitManager.createServiceWithDefaults(RetrofitManager.INSTANCE,
-                RealNameApiService.class, null, 2, null)).postHealthyTimeCheck(mAppVersion).d1(Schedulers.d())
-                .I0(AndroidSchedulers.mainThread());
-        Function1 onSuccess = y$b.INSTANCE;
+        Single request = RetrofitManager.INSTANCE.createService(ApiService2.class, null)
+                .postHealthyTimeCheck(mAppVersion).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Function1 onSuccess = HealthyCheckSuccess.INSTANCE;
         Consumer successConsumer = o -> invokeGetHealthySuccess(onSuccess, o);
-        Function1 onError = y$c.INSTANCE;
-        request.b1(successConsumer, o -> invokeGetHealthyError(onError, o));
+        Function1 onError = HealthyCheckError.INSTANCE;
+        request.subscribe(successConsumer, o -> invokeGetHealthyError(onError, o));
     }
 
     public static final void access$checkHealthyFromLocal(RealNameHelper helper) {
@@ -582,6 +588,136 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
         @Override
         public void run() {
             RealNameHelper.INSTANCE.getHealthyTime();
+        }
+    }
+
+    /** The launch event of a game whose id came from the partner app carries that id. */
+    static final class LaunchLogBlock implements Function1<JsonObjectBuilder, Unit> {
+        static final LaunchLogBlock INSTANCE = new LaunchLogBlock();
+
+        @Override
+        public Unit invoke(JsonObjectBuilder builder) {
+            builder.put("game_id", access$getGameId$p());
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** The certifying dialog's way back to the game: an adult's tip, or a minor's healthy-time check. */
+    static final class CertificatingCallback implements Function0<Unit> {
+        static final CertificatingCallback INSTANCE = new CertificatingCallback();
+
+        @Override
+        public Unit invoke() {
+            Activity activity = access$getMCurrentActivityRef$p().get();
+            if (activity != null) {
+                access$showSuccessDialogOrScheduleHealthyCheck(RealNameHelper.INSTANCE, activity);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** The input dialog's id check, and what follows an identity that the server took. */
+    static final class InputCallback implements InputRealNameDialogHelper.Callback {
+        private final Activity activity;
+
+        InputCallback(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void checkIdCard(String idCard) {
+            access$checkYmd(RealNameHelper.INSTANCE, idCard);
+        }
+
+        @Override
+        public void onSubmitted(String realName, String idCard) {
+            Triple<Integer, Integer, Integer> birth = access$checkYmd(RealNameHelper.INSTANCE, idCard);
+            Calendar adultDay = Calendar.getInstance();
+            adultDay.set(birth.getFirst() + 18, birth.getSecond() - 1, birth.getThird());
+            access$setMIsCertificated$p(true);
+            access$setMIsValid$p(!adultDay.after(Calendar.getInstance()));
+            access$setMSubmitCertification$p(true);
+            access$syncCertification(RealNameHelper.INSTANCE, realName, idCard);
+            Dialog dialog = access$getCurrentInputRealNameDialog$p();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            access$showCertificatingDialog(RealNameHelper.INSTANCE, activity);
+        }
+    }
+
+    /** The server's answer whether a minor may play now ({"is_play_time": ...}) picks the dialog. */
+    static final class HealthyCheckSuccess implements Function1<ResponseBody, Unit> {
+        static final HealthyCheckSuccess INSTANCE = new HealthyCheckSuccess();
+
+        @Override
+        public Unit invoke(ResponseBody body) {
+            boolean isPlay;
+            try {
+                isPlay = new JSONObject(body.string()).getBoolean("is_play_time");
+            } catch (Exception e) {
+                access$checkHealthyFromLocal(RealNameHelper.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            access$showSuccessRealNameDialog(RealNameHelper.INSTANCE, access$getMCurrentActivityRef$p().get(), isPlay);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** No answer from the server: the healthy time kept last (or the default one) decides. */
+    static final class HealthyCheckError implements Function1<Throwable, Unit> {
+        static final HealthyCheckError INSTANCE = new HealthyCheckError();
+
+        @Override
+        public Unit invoke(Throwable error) {
+            access$checkHealthyFromLocal(RealNameHelper.INSTANCE);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** The server's healthy-time rules, kept for when it can't be reached. */
+    static final class HealthyTimeSuccess implements Function1<HealthyTime, Unit> {
+        static final HealthyTimeSuccess INSTANCE = new HealthyTimeSuccess();
+
+        @Override
+        public Unit invoke(HealthyTime healthyTime) {
+            access$saveHealthyTimeToLocal(RealNameHelper.INSTANCE, healthyTime);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** No rules from the server: the ones kept before stay. */
+    static final class HealthyTimeError implements Function1<Throwable, Unit> {
+        static final HealthyTimeError INSTANCE = new HealthyTimeError();
+
+        @Override
+        public Unit invoke(Throwable error) {
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** The healthy-time dialog's button: enter the game (allowed time), or end it. */
+    static final class RealNameDialogCallback implements Function1<Boolean, Unit> {
+        private final Activity activity;
+        private final boolean isPlay;
+
+        RealNameDialogCallback(Activity activity, boolean isPlay) {
+            this.activity = activity;
+            this.isPlay = isPlay;
+        }
+
+        @Override
+        public Unit invoke(Boolean enter) {
+            access$uploadHealthTipsEvent(RealNameHelper.INSTANCE, activity, isPlay, enter ? "进入游戏" : "退出游戏");
+            if (enter) {
+                access$setMUserEnterGame$p(true);
+            } else {
+                Function0<Unit> exit = access$getMExitClosure$p();
+                if (exit != null) {
+                    exit.invoke();
+                }
+            }
+            return Unit.INSTANCE;
         }
     }
 }

@@ -30,8 +30,10 @@ import java.time.Duration;
 import java.util.stream.Stream;
 
 import com.lody.virtual.client.core.VirtualCore;
+import com.lody.virtual.client.stub.GameStubActivity;
 
 import standin.TestApk;
+import standin.partner.CertificationProvider;
 import standin.partner.PartnerCommunicationService;
 import standin.server.StandInServer;
 
@@ -45,8 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
  * target/start.png. The stand-in server runs for the app (data file: start.data) and the partner
  * app's CommunicationService stand-in is bound (what it receives is printed). The games named
  * by start.install (packages, comma-separated) are built as tiny APKs and installed into the engine
- * stand-in first. The looper runs in 100 ms steps with short real pauses, so replies of the
- * stand-in server arrive meanwhile. The app's data
+ * stand-in first. A game the engine starts comes up as its placeholder activity, which the clicks
+ * and the print then take; the partner app's certification provider is registered. The looper
+ * runs in 100 ms steps with short real pauses, so replies of the stand-in server arrive meanwhile. The app's data
  * folder is kept in target/start-data between runs; start.fresh=true starts from nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,7 @@ public class AppStart {
         System.out.println("stand-in server: " + server.url());
         PartnerCommunicationService partner = new PartnerCommunicationService();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(PartnerCommunicationService.COMPONENT, partner);
+        Robolectric.setupContentProvider(CertificationProvider.class, CertificationProvider.AUTHORITY);
         File dataDir = RuntimeEnvironment.getApplication().getDataDir();
         if (Boolean.getBoolean("start.fresh")) {
             deleteAll(kept.toPath());
@@ -89,6 +93,13 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         long seconds = Long.getLong("start.seconds", 3);
         run(seconds);
+        Intent game = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (game != null && new ComponentName(activity, GameStubActivity.class).equals(game.getComponent())) {
+            // the engine started the game: its placeholder activity comes up
+            System.out.println("started next: " + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().toUri(0));
+            activity = Robolectric.buildActivity(GameStubActivity.class, game).setup().get();
+            run(seconds);
+        }
         for (String id : System.getProperty("start.click", "").trim().split("[\\s,]+")) {
             if (!id.isEmpty()) {
                 click(activity, id);

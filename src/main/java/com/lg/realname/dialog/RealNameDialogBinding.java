@@ -17,16 +17,16 @@ public final class RealNameDialogBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final TextView backGameTv;
+    public final TextView btnConfirm;
 
     @NonNull
-    public final TextView contentTv;
+    public final TextView tvContent;
 
     private RealNameDialogBinding(@NonNull RelativeLayout rootView, @NonNull TextView backGameTv,
             @NonNull TextView contentTv) {
         this.rootView = rootView;
-        this.backGameTv = backGameTv;
-        this.contentTv = contentTv;
+        this.btnConfirm = backGameTv;
+        this.tvContent = contentTv;
     }
 
     @Override
