@@ -40,6 +40,7 @@ public final class StandInServer {
             new GameConfigRoutes(),
             new FileRoutes(),
             new UpdateRoutes(),
+            new RealNameRoutes(),
     };
 
     public static final Gson GSON = new Gson();

@@ -64,6 +64,11 @@ public class UpdaterTest {
         DownloadManager.INSTANCE.setTargetVersion(null);
     }
 
+    @org.junit.After
+    public void forgetTheUpdate() {
+        Updater.setUpdateEntity(null); // the next test's game starts with no stored update
+    }
+
     private void storeUpdate(String version, boolean force) {
         standIn.server.put("app_update", JsonParser.parseString("{\"id\":\"u7\",\"version\":\"" + version
                 + "\",\"url\":\"/files/vspace.apk\",\"force\":" + force + ",\"title\":\"New " + version
@@ -101,9 +106,14 @@ public class UpdaterTest {
         return done.getAsBoolean();
     }
 
+    /** The update dialog on screen (the game's real-name form may show beside it). */
     private static Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.updateButton) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private static String text(Dialog dialog, int id) {

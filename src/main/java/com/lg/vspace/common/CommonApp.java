@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils;
 import com.lg.common.AppExecutors;
 import com.lg.common.app.AppHolder;
 import com.lg.download.simple.DownloadManager;
+import com.lg.realname.RealNameHelper;
 import com.lg.update.Updater;
 import com.lg.vspace.BuildConfig;
 import com.lg.vspace.networking.NetworkProviderImpl;
@@ -39,6 +40,11 @@ public class CommonApp {
                             VirtualCore.get().killApp(game, 0);
                             return Unit.INSTANCE;
                         });
+                // real-name and healthy-time checks; leaving ends the game
+                RealNameHelper.init(VirtualCore.get().getContext(), app, BuildConfig.VERSION_NAME, () -> {
+                    VirtualCore.get().killApp(game, VirtualCore.get().myUserId());
+                    return Unit.INSTANCE;
+                }, () -> Unit.INSTANCE); // no window of the app's own to take off the form here
             }
         });
     }
