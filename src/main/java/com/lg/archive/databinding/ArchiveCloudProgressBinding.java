@@ -1,6 +1,6 @@
 package com.lg.archive.databinding;
 
-import a.n.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.lg.archive.R;
  * This binds archive_cloud_progress. It has four views looked up by id, plus the root, which is
  * kept twice.
  */
-public final class ArchiveCloudProgressBinding implements c_2 {
+public final class ArchiveCloudProgressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class ArchiveCloudProgressBinding implements c_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout i() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.Utils;
 import com.lg.common.app.AppHolder;
 import com.lg.download.simple.DownloadManager;
+import com.lg.vspace.archive.helper.VArchiveHelper;
 import com.lg.vspace.networking.NetworkProviderImpl;
 import com.lg.vspace.networking.RetrofitManager;
 import com.lody.virtual.client.core.VirtualCore;
@@ -23,5 +24,7 @@ public class CommonApp {
         // AndroidUtilCode's own start (its manifest provider is not merged here)
         Utils.init(app);
         DownloadManager.INSTANCE.init(app);
+        // the saves kept on this device: download callback and the list
+        VArchiveHelper.INSTANCE.init();
     }
 }

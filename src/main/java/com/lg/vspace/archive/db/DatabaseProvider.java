@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 // Initializer of the lazily created database instance.
-final class DatabaseProvider extends Lambda<VGameDatabase> implements a_2<VGameDatabase> {
+final class DatabaseProvider extends Lambda<VGameDatabase> implements Function0<VGameDatabase> {
     public static final DatabaseProvider INSTANCE = new DatabaseProvider();
 
     DatabaseProvider() {

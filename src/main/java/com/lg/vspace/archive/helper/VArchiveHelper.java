@@ -2,7 +2,7 @@ package com.lg.vspace.archive.helper;
 
 import android.content.Context;
 
-import androidx.annotation.c1;
+import androidx.annotation.WorkerThread;
 import androidx.lifecycle.LiveData;
 
 import com.lg.common.AppExecutors;
@@ -81,8 +81,8 @@ public final class VArchiveHelper
             return;
         }
         onArchiveSucceed.invoke();
-        ArchiveManager archiveManager = ArchiveManager.instance;
-        archiveManager.startArchiveTrampolineFromFile(packageName, archiveFile, config);
+        ArchiveManager archiveManager = ArchiveManager.INSTANCE;
+        archiveManager.startArchiveTrampolineActivity(packageName, archiveFile, config);
     }
 
     // Both callbacks default to doing nothing
@@ -90,7 +90,7 @@ public final class VArchiveHelper
         applyArchive(context, archiveEntity, config, () -> Unit.INSTANCE, () -> Unit.INSTANCE);
     }
 
-    @c1
+    @WorkerThread
     public final void clearAllArchives() {
         // Deletes rows only; archive files on disk stay.
         getVArchiveDao().deleteAll();
@@ -115,7 +115,7 @@ public final class VArchiveHelper
 
             if (Intrinsics.areEqual(md5, next.getMd5())) {
                 DeleteArchiveTask deleteArchiveTask = new DeleteArchiveTask(next);
-                ThreadUtilsKt.runOnIoThreadDefault(false, deleteArchiveTask, 1, null);
+                ThreadUtilsKt.runOnIoThread$default(false, deleteArchiveTask, 1, null);
                 return;
 
             }
@@ -216,7 +216,7 @@ public final class VArchiveHelper
         SimpleDownloadListener.defaultListener.addStatusCallback(DownloadStatusCallback.INSTANCE);
         LiveData<List<VArchiveEntity>> liveData = getVArchiveEntityListLiveData();
         ArchiveListObserver archiveListObserver = ArchiveListObserver.INSTANCE;
-        liveData.k(list -> archiveListObserver.invoke(list));
+        liveData.observeForever(list -> archiveListObserver.invoke(list));
     }
 
     /**
@@ -238,7 +238,7 @@ public final class VArchiveHelper
 
     public final void onSaveGameArchiveFinished(String str) {
         SaveArchiveTask saveArchiveTask = new SaveArchiveTask(str);
-        ThreadUtilsKt.runOnIoThreadDefault(false, saveArchiveTask, 1, null);
+        ThreadUtilsKt.runOnIoThread$default(false, saveArchiveTask, 1, null);
     }
 
     /**
@@ -251,7 +251,7 @@ public final class VArchiveHelper
         mSaveArchiveListener = saveArchiveListener;
         mLatestArchiveFile = file;
         String message = "创建游戏存档 " + str;
-        ArchiveManager.instance.generatePackageToStream(context, str, str2, new FileOutputStream(file), new ArchiveProgressPageListener() {
+        ArchiveManager.INSTANCE.generatePackage(context, str, str2, new FileOutputStream(file), new ArchiveProgressPageListener() {
 
             @Override
             public void completed(boolean z) {
@@ -294,7 +294,7 @@ public final class VArchiveHelper
         mSaveArchiveListener = listener;
     }
 
-    @c1
+    @WorkerThread
     public final void updateArchives(ArrayList<VArchiveEntity> arrayList) {
         getVArchiveDao().insertAll(arrayList);
     }
@@ -336,7 +336,7 @@ public final class VArchiveHelper
         VArchiveHelper.INSTANCE.getVArchiveDao().insert(v_archiveEntity);
         // The UI callback captures the entity built here, so clearing mLatestArchiveFile
         // afterwards does not affect what the listener receives.
-        ThreadUtilsKt.runOnUiThreadDefault(0L, new Function0<Unit>() {
+        ThreadUtilsKt.runOnUiThread$default(0L, new Function0<Unit>() {
 
     @Override
     public Unit invoke() {
@@ -451,7 +451,7 @@ private static final class VArchiveDaoInitializer implements Function0<VArchiveD
 
     @Override
     public final VArchiveDao invoke() {
-        return VGameDatabase.COMPANION.getDatabase().getVArchiveDao();
+        return VGameDatabase.COMPANION.getInstance().vArchiveDao();
     }
 }
 

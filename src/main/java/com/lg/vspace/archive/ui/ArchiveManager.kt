@@ -119,6 +119,8 @@ object ArchiveManager {
                     name = name.replace(archiveExPackage, virtualExPackage)
                 } else if (name.contains(archiveUserPackage)) {
                     name = name.replace(archiveUserPackage, virtualUserPackage)
+                } else if (name.contains(sdPathSeparator)) {
+                    name = File(virtualSDPath, name.substringAfter(sdPathSeparator)).absolutePath
                 } else if (!name.contains(sdPathSeparator)) {
                     emit(ArchiveStatus.Completed(false))
                     return@flow
@@ -187,7 +189,6 @@ object ArchiveManager {
      * @return Flow<ArchiveDownloadStatus> 下载状态流
      */
     fun downloadArchive(archiveEntity: ArchiveEntity) : Flow<ArchiveDownloadStatus> = callbackFlow {
-        VArchiveHelper.downloadArchive(archiveEntity)
         
         val downloadListener = object : DownloadListener {
             override fun onSpeedChanged(speed: Float) {
@@ -212,9 +213,9 @@ object ArchiveManager {
             override fun onStatusChanged(status: DownloadStatus) {
                 when (status) {
                     DownloadStatus.COMPLETED -> {
-                        launch {
+                        launch(Dispatchers.IO) {
                             // 下载完成，获取文件并发送完成状态
-                            val file = VArchiveHelper.getArchiveFileSync(archiveEntity)
+                            val file = VArchiveHelper.INSTANCE.getArchiveFileSync(archiveEntity)
                             if (file != null && file.exists()) {
                                 trySendBlocking(ArchiveDownloadStatus.Completed(file.absoluteFile))
                             } else {
@@ -230,6 +231,8 @@ object ArchiveManager {
             }
         }
         DownloadConfig.addListener(archiveEntity.id, downloadListener)
+        // started once the listener is in place, so that no early event is missed
+        VArchiveHelper.INSTANCE.downloadArchive(archiveEntity)
         // 当Flow被取消或结束时，从监听器移除
         awaitClose {
             DownloadConfig.removeListener(archiveEntity.id, downloadListener)

@@ -41,7 +41,7 @@ class ArchiveProgressDialog(context: Context, private val packageName: String) :
         }
         // Collected on the main dispatcher so the progress views are updated on the UI thread.
         CoroutineScope(Dispatchers.Main).launch {
-            ArchiveManager.unzipArchiveProgress(packageName, archiveConfig, dst)
+            ArchiveManager.archiveUnzipBindProgress(packageName, archiveConfig, dst)
                 .collect {
                     if (it is ArchiveStatus.Progress) {
                         binding.progressBar.progress = it.value
@@ -64,7 +64,7 @@ class ArchiveProgressDialog(context: Context, private val packageName: String) :
         // Back and outside taps cannot close it; only a Completed status dismisses the dialog.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
     }
 
 }
