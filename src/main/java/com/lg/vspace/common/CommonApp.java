@@ -10,6 +10,7 @@ import com.lg.download.simple.DownloadManager;
 import com.lg.realname.RealNameHelper;
 import com.lg.update.Updater;
 import com.lg.vspace.BuildConfig;
+import com.lg.vspace.archive.helper.VArchiveHelper;
 import com.lg.vspace.networking.NetworkProviderImpl;
 import com.lg.vspace.networking.RetrofitManager;
 import com.lody.virtual.client.core.VirtualCore;
@@ -47,5 +48,7 @@ public class CommonApp {
                 }, () -> Unit.INSTANCE); // no window of the app's own to take off the form here
             }
         });
+        // the saves kept on this device: download callback and the list
+        VArchiveHelper.INSTANCE.init();
     }
 }
