@@ -22,4 +22,4 @@ done
 bash tools/install-tools.sh
 mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
   -Dstart.activity="$activity" -Dstart.extras="${extras[*]:-}" "${props[@]}" \
-  -Dsurefire.useFile=false 2>&1 | grep -v '^\[\|WARNING: \|^$' || true
+  -Dsurefire.useFile=false 2>&1 | grep -v '^\[INFO\|^\[WARN\|^\[Robolectric\|^lib-r.pl\|^android-prep\|WARNING: \|^$' || true

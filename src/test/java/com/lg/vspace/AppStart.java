@@ -29,6 +29,9 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.stream.Stream;
 
+import com.lg.vspace.ipc.AppManager;
+import com.lg.vspace.remote.model.AppInstallerInfo;
+import com.lg.vspace.service.VAManagerService;
 import com.lody.virtual.client.core.VirtualCore;
 import com.lody.virtual.client.stub.GameStubActivity;
 
@@ -114,6 +117,12 @@ public class AppStart {
         }
         if (!partner.received.isEmpty()) {
             System.out.println("partner app received: " + partner.received);
+        }
+        // what the partner app sees through the Binder service this app offers it
+        AppManager manager = AppManager.Stub.asInterface(Robolectric.buildService(VAManagerService.class).create().get().onBind(new Intent()));
+        for (AppInstallerInfo installed : manager.getInstalledGamesInfo()) {
+            System.out.println("installed game (AppManager): " + installed.packageName + " \"" + installed.name + "\" " + installed.versionName
+                    + ", launchGame -> " + manager.launchGame(installed.packageName));
         }
         print(shown.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
