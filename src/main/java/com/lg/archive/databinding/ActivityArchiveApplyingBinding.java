@@ -1,6 +1,6 @@
 package com.lg.archive.databinding;
 
-import a.n.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.lg.common.widget.GameIconView;
 /**
  * The root of activity_archive_applying must be a ConstraintLayout, or bind fails on its cast.
  */
-public final class ActivityArchiveApplyingBinding implements c_2 {
+public final class ActivityArchiveApplyingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ActivityArchiveApplyingBinding implements c_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout i() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
