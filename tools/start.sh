@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the app as the launcher does, under Robolectric, and prints its screen (see
 # src/test/java/com/lg/vspace/AppStart.java). Usage:
-#   tools/start.sh [Activity] [key=value ...] [--click=id,id] [--seconds=N] [--data=file.json] [--fresh]
+#   tools/start.sh [Activity] [key=value ...] [--click=id,id] [--seconds=N] [--click-seconds=N] [--data=file.json] [--fresh]
 #                  [--install=package,package]
 # Activity is a class name (MainActivity by default; com.lg.vspace. is added to a name not under com.,
 # e.g. ui.launcher.LaunchActivity).
@@ -12,6 +12,7 @@ for arg in "$@"; do
   case "$arg" in
     --click=*) props+=("-Dstart.click=${arg#--click=}") ;;
     --seconds=*) props+=("-Dstart.seconds=${arg#--seconds=}") ;;
+    --click-seconds=*) props+=("-Dstart.click.seconds=${arg#--click-seconds=}") ;;
     --data=*) props+=("-Dstart.data=$(realpath "${arg#--data=}")") ;;
     --fresh) props+=("-Dstart.fresh=true") ;;
     --install=*) props+=("-Dstart.install=${arg#--install=}") ;;

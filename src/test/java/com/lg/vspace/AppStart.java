@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +30,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Stream;
 
 import com.lody.virtual.client.core.VirtualCore;
@@ -41,12 +46,15 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start, as the launcher does it, under Robolectric (run by tools/start.sh): App comes
  * from the manifest, the activity named by start.activity (MainActivity by default) is launched
  * with the extras of start.extras ("key=value key2=value2"), the main looper runs start.seconds
- * seconds, each view id of start.click is clicked in turn, and the screen is printed and saved as
+ * seconds, each view id of start.click is clicked in turn (start.click.seconds apart, start.seconds
+ * by default), and the screen is printed and saved as
  * target/start.png. The stand-in server runs for the app (data file: start.data) and the partner
  * app's CommunicationService stand-in is bound (what it receives is printed). The games named
  * by start.install (packages, comma-separated) are built as tiny APKs and installed into the engine
- * stand-in first. The looper runs in 100 ms steps with short real pauses, so replies of the
- * stand-in server arrive meanwhile. The app's data
+ * stand-in first. An activity that finishes having started one of the app's (a splash) hands the
+ * screen to that one, which runs start.seconds more; the app's own windows over it (floating
+ * windows) are printed, drawn and clicked too. The looper runs in 100 ms steps in step with real
+ * time, so replies of the stand-in server arrive and real-time timers run meanwhile. The app's data
  * folder is kept in target/start-data between runs; start.fresh=true starts from nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,10 +97,19 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         long seconds = Long.getLong("start.seconds", 3);
         run(seconds);
+        Intent handedTo = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (activity.isFinishing() && handedTo != null && handedTo.getComponent() != null
+                && "com.lg.vspace".equals(handedTo.getComponent().getPackageName())) {
+            // the activity handed over (a splash): the one it started is shown from here on
+            System.out.println("activity: " + className + " (finishing)\nstarted next: " + handedTo.toUri(0));
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(handedTo.getComponent().getClassName()), handedTo).setup().get();
+            run(seconds);
+        }
         for (String id : System.getProperty("start.click", "").trim().split("[\\s,]+")) {
             if (!id.isEmpty()) {
                 click(activity, id);
-                run(seconds);
+                run(Long.getLong("start.click.seconds", seconds));
             }
         }
         Activity shown = activity;
@@ -110,6 +127,10 @@ public class AppStart {
             System.out.println("dialog: " + dialog.getClass().getName());
             print(dialog.getWindow().getDecorView(), "  ");
         }
+        for (View window : windows(shown, dialog)) {
+            System.out.println("window at " + ((WindowManager.LayoutParams) window.getLayoutParams()).x + "," + ((WindowManager.LayoutParams) window.getLayoutParams()).y + ":");
+            print(window, "  ");
+        }
         save(shown, dialog);
         deleteAll(kept.toPath());
         copyAll(dataDir.toPath(), kept.toPath());
@@ -119,21 +140,42 @@ public class AppStart {
     private static void run(long seconds) throws InterruptedException {
         for (long i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(100);
         }
     }
 
     private static void click(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", "com.lg.vspace");
+        // else a framework view's (an AlertDialog's button1)
+        id = id != 0 ? id : activity.getResources().getIdentifier(idName, "id", "android");
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null) {
             view = activity.findViewById(id);
         }
+        for (View window : windows(activity, dialog)) {
+            view = view == null ? window.findViewById(id) : view;
+        }
+        // a view with no click of its own (an icon) is clicked through the clickable view holding it
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         System.out.println("click " + idName + (view == null ? ": not on screen" : ""));
         if (view != null) {
             view.performClick();
         }
+    }
+
+    /** The app's own windows over the activity (floating windows): neither an activity's nor the dialog's. */
+    private static List<View> windows(Activity activity, Dialog dialog) {
+        List<View> windows = new ArrayList<>();
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
+            if (window.getVisibility() == View.VISIBLE && (dialog == null || window != dialog.getWindow().getDecorView())
+                    && ((WindowManager.LayoutParams) window.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                windows.add(window);
+            }
+        }
+        return windows;
     }
 
     private static void print(View view, String indent) {
@@ -170,6 +212,12 @@ public class AppStart {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(0xFFFFFFFF);
         decor.draw(canvas);
+        for (View window : windows(activity, dialog)) {
+            canvas.save();
+            canvas.translate(((WindowManager.LayoutParams) window.getLayoutParams()).x, ((WindowManager.LayoutParams) window.getLayoutParams()).y);
+            window.draw(canvas);
+            canvas.restore();
+        }
         if (dialog != null && dialog.isShowing()) {
             View dialogDecor = dialog.getWindow().getDecorView();
             canvas.drawColor(0x99000000);

@@ -3,7 +3,8 @@
  * space. It keeps the games "installed" into it (package, APK copied under VEnvironment's folders,
  * version read from the APK), the launch and game flags the app sets, and it "launches" a game by
  * starting GameStubActivity, a placeholder standing for the game's activity, after running the
- * initializers' virtual-process callbacks.
+ * initializers' virtual-process callbacks (once, as the game's process starts); a crash on the main
+ * thread then goes to the crash handler.
  */
 package com.lody.virtual.client.core;
 
@@ -17,6 +18,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.Settings;
 import android.util.Base64;
 
@@ -35,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -55,6 +58,7 @@ public final class VirtualCore {
 
     private Context context;
     private final List<VirtualInitializer> initializers = new CopyOnWriteArrayList<>();
+    private final Set<VirtualInitializer> virtualProcessesStarted = ConcurrentHashMap.newKeySet();
     private final Map<String, InstalledAppInfo> installed = new ConcurrentHashMap<>();
     private final Map<String, GhData> ghDataMap = new ConcurrentHashMap<>();
     private final Map<String, Boolean> running = new ConcurrentHashMap<>();
@@ -244,8 +248,18 @@ public final class VirtualCore {
             return false;
         }
         for (VirtualInitializer initializer : initializers) {
-            initializer.onVirtualProcess();
+            // the game's process starts once: its callbacks run at the first launch
+            if (virtualProcessesStarted.add(initializer)) {
+                initializer.onVirtualProcess();
+            }
         }
+        // a crash on the game's main thread goes to the crash handler, and the game ends
+        Looper.getMainLooper().getThread().setUncaughtExceptionHandler((thread, e) -> {
+            if (crashHandler != null) {
+                crashHandler.handleUncaughtException(packageName, thread, e);
+            }
+            killApp(packageName, userId, true);
+        });
         running.put(packageName, true);
         Intent intent = new Intent(context, GameStubActivity.class)
                 .putExtra(GameStubActivity.EXTRA_PACKAGE, packageName)

@@ -27,6 +27,13 @@ public class GameStubActivity extends Activity {
         }
     }
 
+    /** The game's own package, as the engine lets the game's activity see it. */
+    @Override
+    public String getPackageName() {
+        String packageName = getIntent() == null ? null : getIntent().getStringExtra(EXTRA_PACKAGE);
+        return packageName != null ? packageName : super.getPackageName();
+    }
+
     @Override
     protected void onDestroy() {
         ACTIVE.values().remove(this);

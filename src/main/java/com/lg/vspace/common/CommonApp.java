@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils;
 import com.lg.common.app.AppHolder;
 import com.lg.download.simple.DownloadManager;
 import com.lg.vspace.networking.NetworkProviderImpl;
+import com.lg.vspace.crash.DefaultCrashHandler;
 import com.lg.vspace.networking.RetrofitManager;
 import com.lody.virtual.client.core.VirtualCore;
 
@@ -23,5 +24,12 @@ public class CommonApp {
         // AndroidUtilCode's own start (its manifest provider is not merged here)
         Utils.init(app);
         DownloadManager.INSTANCE.init(app);
+        VirtualCore.get().initialize(new VirtualCore.VirtualInitializer() {
+            @Override
+            public void onVirtualProcess() {
+                VirtualCore.get().setCrashHandler(new DefaultCrashHandler());
+                app.registerActivityLifecycleCallbacks(new GameActivityCallbacks());
+            }
+        });
     }
 }

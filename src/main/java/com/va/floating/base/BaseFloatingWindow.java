@@ -29,7 +29,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.q.r0;
+import androidx.core.view.ViewCompat;
 
 import com.lg.common.utils.DensityUtils;
 import com.lg.common.utils.SPUtils;
@@ -56,7 +56,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import lib.version.compare.Version;
+import io.github.g00fy2.versioncompare.Version;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -482,10 +482,10 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
         view.setAlpha(1f);
         View normalContainer = view.findViewById(R.id.fl_normal);
         if (normalContainer == null) return;
-        r0.f(normalContainer)
-                .x(0f)
-                .q(100L)
-                .w();
+        ViewCompat.animate(normalContainer)
+                .translationX(0f)
+                .setDuration(100L)
+                .start();
     }
 
     private final View getIconView(Activity activity) {
@@ -569,19 +569,19 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
         if (savedPositionX < screenWidth / 2) {
             if (iconX > (float) iconNormalContainer.getWidth() / 2f) return;
             float translationX = -(iconNormalContainer.getWidth() / 2f);
-            r0.f(iconNormalContainer)
-                    .x(translationX)
-                    .q(200L)
-                    .w();
+            ViewCompat.animate(iconNormalContainer)
+                    .translationX(translationX)
+                    .setDuration(200L)
+                    .start();
         } else {
             // On the right it slides only when the icon's right half reaches the edge. With a
             // width of 100 on a 1080 px screen, that needs x >= 930.
             if (iconX + (float) iconNormalContainer.getWidth() * 1.5f < (float) screenWidth) return;
             float translationX = iconNormalContainer.getWidth() / 2f;
-            r0.f(iconNormalContainer)
-                    .x(translationX)
-                    .q(200L)
-                    .w();
+            ViewCompat.animate(iconNormalContainer)
+                    .translationX(translationX)
+                    .setDuration(200L)
+                    .start();
         }
     }
 

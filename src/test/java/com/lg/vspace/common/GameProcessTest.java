@@ -1,0 +1,209 @@
+package com.lg.vspace.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lg.common.widget.easyfloat.EasyFloat;
+import com.lg.core.common.log.UncaughtCrashHandler;
+import com.lg.vspace.R;
+import com.lg.vspace.common.launcher.manager.GameTaskManager;
+import com.lg.vspace.crash.DefaultCrashHandler;
+import com.lody.virtual.client.core.VirtualCore;
+import com.lody.virtual.client.ipc.VActivityManager;
+import com.lody.virtual.client.stub.GameStubActivity;
+import com.lody.virtual.server.halo.data.GhData;
+import com.va.floating.privacy.PrivacyManager;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.ServerRule;
+import standin.TestApk;
+
+/** The game's process: the floating menu, the play-time and sleep timers and the crash reports. */
+@RunWith(RobolectricTestRunner.class)
+public class GameProcessTest {
+    @Rule
+    public ServerRule standIn = new ServerRule();
+
+    private ActivityController<GameStubActivity> game;
+
+    @After
+    public void leaveTheGame() {
+        if (game != null) {
+            game.pause().stop().destroy();
+        }
+    }
+
+    /** Launches the game (launch data and config as LaunchActivity leaves them) up to its floating icon. */
+    private View launch(String packageName, String hostVersion, String archiveConfigUrl) throws Exception {
+        leaveTheGame();
+        VirtualCore.get().installPackage(Uri.fromFile(TestApk.build(packageName, "2.5", "Sky Game")), null);
+        VirtualCore.get().setLaunchPackage(packageName);
+        VirtualCore.get().setGhData(packageName, new GhData("100", "d1", "Sky Game", "g1", hostVersion, "c1", "1.6.8",
+                false, "", "t1", 0L, false, false, false, 0L));
+        ContentValues config = new ContentValues();
+        config.put("gameId", "100");
+        config.put("speedStatus", true);
+        config.put("privacyProtection", false);
+        config.put("archiveConfigUrl", archiveConfigUrl);
+        Thread write = new Thread(() -> RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(Uri.parse("content://com.lg.vspace.provider.GameConfigProvider"), config));
+        write.start();
+        write.join();
+        VirtualCore.get().launchApp(0, packageName);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        game = Robolectric.buildActivity(GameStubActivity.class, intent).setup();
+        assertTrue(await(() -> floatView("icon_window_") != null && floatView("icon_window_").isAttachedToWindow()));
+        return floatView("icon_window_");
+    }
+
+    private View floatView(String tagPrefix) {
+        return EasyFloat.Companion.getFloatView(tagPrefix + System.identityHashCode(game.get()));
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return done.getAsBoolean();
+    }
+
+    private List<String> events() throws InterruptedException {
+        List<String> names = new ArrayList<>();
+        for (JsonElement log : standIn.logs("event", 0)) {
+            names.add(log.getAsJsonObject().get("event").getAsString());
+        }
+        return names;
+    }
+
+    @Test
+    public void iconOpensThePanelWhoseButtonsAct() throws Exception {
+        View icon = launch("com.example.menu", "5.30.0", "http://saves.example/100.json");
+        // the game's process sees its own package, as the engine makes it
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .installPackage(VirtualCore.get().packageInfoOf("com.example.menu", 0));
+        icon.performClick();
+        View panel = floatView("exit_window_");
+        assertFalse(EasyFloat.Companion.isShow("icon_window_" + System.identityHashCode(game.get())));
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.cloudContainer).getVisibility());
+
+        panel.findViewById(R.id.speedContainer).performClick();
+        assertTrue(floatView("speed_window_").isShown());
+
+        panel.findViewById(R.id.createShortcutContainer).performClick();
+        assertEquals("ghzhushou://shortcut?platform=畅玩游戏&game_id=100&game_pkg=com.example.menu",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+
+        panel.findViewById(R.id.privacyContainer).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PrivacyManager.INSTANCE.getPrivacyState());
+        assertEquals(View.VISIBLE, icon.findViewById(R.id.privacyStateIv).getVisibility());
+
+        panel.findViewById(R.id.feedbackContainer).performClick();
+        Uri feedback = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
+        assertEquals("Sky Game/2.5/com.example.menu", feedback.getQueryParameter("game_name") + "/"
+                + feedback.getQueryParameter("version") + "/" + feedback.getQueryParameter("game_pkg"));
+
+        panel.findViewById(R.id.exitContainer).performClick();
+        assertEquals("com.gh.gamecenter.SplashScreenActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(game.get().isFinishing());
+        assertTrue(await(() -> {
+            try {
+                return events().containsAll(List.of("speed_box_click", "shotcup_icon_click", "obfuscation_click",
+                        "obfuscation_button_click", "float_dialog_click", "quit_icon_click"));
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }));
+    }
+
+    @Test
+    public void oldHostHidesTheShortcutAndNoArchiveUrlHidesCloud() throws Exception {
+        launch("com.example.old", "5.22.0", "http://saves.example/100.json").performClick();
+        assertEquals(View.GONE, floatView("exit_window_").findViewById(R.id.createShortcutContainer).getVisibility());
+
+        launch("com.example.nosaves", "5.30.0", "").performClick();
+        assertEquals(View.VISIBLE, floatView("exit_window_").findViewById(R.id.createShortcutContainer).getVisibility());
+        assertEquals(View.GONE, floatView("exit_window_").findViewById(R.id.cloudContainer).getVisibility());
+    }
+
+    @Test
+    public void playTimeIsCountedWhileTheGameIsInFront() throws Exception {
+        launch("com.example.time", "5.30.0", "");
+        Thread.sleep(5500);
+        game.pause();
+        assertEquals(5000L, GameTaskManager.INSTANCE.getAppTotalTime("com.example.time"));
+        assertFalse(VirtualCore.get().isAppRunning("com.example.time", 0, true));
+        assertTrue(events().contains("game_time"));
+    }
+
+    @Test
+    public void asleepEightSecondsAfterGoingToTheBackUnlessItReturns() throws Exception {
+        launch("com.example.sleep", "5.30.0", "");
+        game.pause();
+        Thread.sleep(500);
+        game.resume();
+        Thread.sleep(8000);
+        assertFalse(VActivityManager.get().isAppInactive("com.example.sleep"));
+        game.pause();
+        Thread.sleep(8500);
+        assertTrue(VActivityManager.get().isAppInactive("com.example.sleep"));
+        game.resume();
+        assertFalse(VActivityManager.get().isAppInactive("com.example.sleep"));
+    }
+
+    @Test
+    public void crashOnTheGamesMainThreadIsReportedToTheEngine() throws Exception {
+        launch("com.example.crash", "5.30.0", "");
+        Thread main = Looper.getMainLooper().getThread();
+        main.getUncaughtExceptionHandler().uncaughtException(main, new IllegalStateException("boom"));
+        new DefaultCrashHandler().handleUncaughtException("com.example.crash", new Thread("worker"), new IllegalStateException("off main"));
+        assertEquals(List.of("com.example.crash: boom"),
+                VActivityManager.get().getCrashes().stream().filter(c -> c.startsWith("com.example.crash")).toList());
+        assertTrue(game.get().isFinishing());
+    }
+
+    @Test
+    public void uncaughtCrashesAreLoggedWithTheirTypeAndFirstLines() throws Exception {
+        VirtualCore.get().setGhData("com.example.log", new GhData("500", "d1", "Log Game", "g1", "5.30.0", "c1", "1.6.8",
+                false, "", "t1", 0L, false, false, false, 0L));
+        VirtualCore.get().setLaunchPackage("com.example.log");
+        UncaughtCrashHandler.INSTANCE.handleUncaughtException("com.example.log", "first\nsecond\nthird");
+        UncaughtCrashHandler.INSTANCE.handleUncaughtException("com.example.log", "transact remote server failed");
+        List<String> crashes = new ArrayList<>();
+        for (JsonElement log : standIn.logs("event", 2)) {
+            JsonObject event = log.getAsJsonObject();
+            crashes.add(event.get("event").getAsString() + " " + event.get("game_id").getAsString() + " "
+                    + event.get("crash_type").getAsString() + " " + event.get("crash_message"));
+        }
+        assertTrue(crashes.contains("cw_crash 500 uncaught_exception \"first\\nsecond\\n\""));
+        assertTrue(crashes.contains("cw_crash 500 remote_server_failed null"));
+    }
+}
