@@ -11,6 +11,7 @@ import com.lg.realname.RealNameHelper;
 import com.lg.update.Updater;
 import com.lg.vspace.BuildConfig;
 import com.lg.vspace.archive.helper.VArchiveHelper;
+import com.lg.vspace.crash.DefaultCrashHandler;
 import com.lg.vspace.networking.NetworkProviderImpl;
 import com.lg.vspace.networking.RetrofitManager;
 import com.lody.virtual.client.core.VirtualCore;
@@ -46,6 +47,9 @@ public class CommonApp {
                     VirtualCore.get().killApp(game, VirtualCore.get().myUserId());
                     return Unit.INSTANCE;
                 }, () -> Unit.INSTANCE); // no window of the app's own to take off the form here
+                // crashes of the game's main thread, and the floating menu, play time and sleep of its activities
+                VirtualCore.get().setCrashHandler(new DefaultCrashHandler());
+                app.registerActivityLifecycleCallbacks(new GameActivityCallbacks());
             }
         });
         // the saves kept on this device: download callback and the list
