@@ -130,8 +130,7 @@ public class AppStart {
         // what the partner app sees through the Binder service this app offers it
         AppManager manager = AppManager.Stub.asInterface(Robolectric.buildService(VAManagerService.class).create().get().onBind(new Intent()));
         for (AppInstallerInfo installed : manager.getInstalledGamesInfo()) {
-            System.out.println("installed game (AppManager): " + installed.packageName + " \"" + installed.name + "\" " + installed.versionName
-                    + ", launchGame -> " + manager.launchGame(installed.packageName));
+            System.out.println("installed game (AppManager): " + installed.packageName + " \"" + installed.name + "\" " + installed.versionName);
         }
         print(shown.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
