@@ -85,6 +85,7 @@ public final class VirtualCore {
     public void startup(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         initializers.clear();
+        virtualProcessesStarted.clear();
         installed.clear();
         ghDataMap.clear();
         running.clear();
