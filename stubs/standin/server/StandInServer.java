@@ -41,6 +41,7 @@ public final class StandInServer {
             new FileRoutes(),
             new UpdateRoutes(),
             new RealNameRoutes(),
+            new CloudRoutes(),
     };
 
     public static final Gson GSON = new Gson();

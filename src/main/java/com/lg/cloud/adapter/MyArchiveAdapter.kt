@@ -48,7 +48,7 @@ internal class MyArchiveAdapter constructor(
     override fun onCreateListViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The binding's static inflate method is looked up reflectively
         val binding = ItemMyArchiveBinding::class.java
-            .getMethod("d", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
             .invoke(null, DensityUtils.getLayoutInflater(parent), parent, false) as ItemMyArchiveBinding
         return MyArchiveItemViewHolder(binding, viewModel)
     }

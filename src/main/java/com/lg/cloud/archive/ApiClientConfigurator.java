@@ -25,7 +25,7 @@ final class ApiClientConfigurator extends Lambda implements Function1 {
    }
 
    public final void invoke(@NotNull OkHttpClient.Builder $this$createService) {
-      $this$createService.c(new GlobalParamInterceptor());
-      $this$createService.c(new OkHttpRetryInterceptor(0, 1, null));
+      $this$createService.addInterceptor(new GlobalParamInterceptor());
+      $this$createService.addInterceptor(new OkHttpRetryInterceptor(0, 1, null));
    }
 }

@@ -16,6 +16,8 @@ import com.lg.login.network.OkHttpRetryInterceptor
 import com.lg.vspace.archive.data.ArchiveEntity
 import com.lg.vspace.networking.RetrofitManager
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -36,9 +38,9 @@ class ArchiveManagerViewModel(
          * One service instance is shared by every view model; the interceptors are added in this
          * order.
          */
-        val mApi: ApiService = RetrofitManager.createService(ApiService::class.java) {
-            addInterceptor(GlobalParamInterceptor())
-            addInterceptor(OkHttpRetryInterceptor())
+        val mApi: ApiService = RetrofitManager.INSTANCE.createService(ApiService::class.java) {
+            it.addInterceptor(GlobalParamInterceptor())
+            it.addInterceptor(OkHttpRetryInterceptor())
         }
     }
 
@@ -67,7 +69,7 @@ class ArchiveManagerViewModel(
                 // OkHttp runs this on its own worker thread, so the callback is not on the main
                 // thread.
                 override fun onResponse(call: Call, response: Response) {
-                    archiveConfigStr = response.body()?.string() ?: ""
+                    archiveConfigStr = response.body?.string() ?: ""
                     callback?.invoke(archiveConfigStr)
                 }
             })
@@ -99,11 +101,11 @@ class ArchiveManagerViewModel(
         )
         // The same five fields are sent by replaceArchive, so change both maps together.
         mApi.postMyArchive(gameId, params.toRequestBody())
-            .d1(g.b.e1.b_2.d())
-            .I0(g.b.s0.d.a_2.c())
-            .Z0(object : BiResponse<ResponseBody>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BiResponse<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
-                    uploadSuccess.n(true)
+                    uploadSuccess.setValue(true)
                     ToastUtils2.showToast("上传成功")
                     // The body can be read only once; the new archive id is taken from its "_id"
                     // field.
@@ -120,7 +122,7 @@ class ArchiveManagerViewModel(
 
                 override fun onFailure(exception: Exception) {
                     super.onFailure(exception)
-                    uploadSuccess.n(false)
+                    uploadSuccess.setValue(false)
 
                     ToastUtils2.showToast("上传失败")
                     // No id exists after a failed upload, so an empty string is logged.
@@ -145,13 +147,13 @@ class ArchiveManagerViewModel(
             "md5" to archiveEntity.md5
         )
         mApi.replaceArchive(gameId, replaceArchiveId, params.toRequestBody())
-            .d1(g.b.e1.b_2.d())
-            .I0(g.b.s0.d.a_2.c())
-            .Z0(object : BiResponse<ResponseBody>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BiResponse<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
                     // Success and failure share uploadSuccess with postArchive, so observers
                     // cannot tell a new upload from a replacement.
-                    uploadSuccess.n(true)
+                    uploadSuccess.setValue(true)
                     ToastUtils2.showToast("上传成功")
                     // Logs the id of the local entity, not one from the response.
                     GameEventLogger.logCloudSaveUploadDialogShow(
@@ -165,7 +167,7 @@ class ArchiveManagerViewModel(
 
                 override fun onFailure(exception: Exception) {
                     super.onFailure(exception)
-                    uploadSuccess.n(false)
+                    uploadSuccess.setValue(false)
                     ToastUtils2.showToast("上传失败")
                     GameEventLogger.logCloudSaveUploadDialogShow(
                         gameId,
@@ -182,9 +184,9 @@ class ArchiveManagerViewModel(
     fun checkIfArchivesLimit(archivesCallback: (List<ArchiveEntity>) -> Unit) {
         // Asks for page 1 with the "time.create:-1" sort.
         mApi.getMyArchives(gameId, 1, "time.create:-1")
-            .J5(g.b.e1.b_2.d())
-            .b4(g.b.s0.d.a_2.c())
-            .F5({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 archivesCallback.invoke(it)
             }, {
                 // Any error gives an empty list, so callers cannot tell a failed request from an
@@ -207,18 +209,18 @@ class ArchiveManagerViewModel(
             "is_shared" to true
         )
         mApi.patchMyArchive(gameId, archiveEntity.id, params.toRequestBody())
-            .d1(g.b.e1.b_2.d())
-            .I0(g.b.s0.d.a_2.c())
-            .Z0(object : BiResponse<ResponseBody>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BiResponse<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
-                    shareSuccess.n(true)
+                    shareSuccess.setValue(true)
                     onSuccessCallback.invoke()
                     ToastUtils2.showToast("分享成功")
                 }
 
                 override fun onFailure(exception: Exception) {
                     super.onFailure(exception)
-                    shareSuccess.n(false)
+                    shareSuccess.setValue(false)
                     ToastUtils2.showToast("分享失败")
                 }
             })
@@ -235,7 +237,7 @@ class ArchiveManagerViewModel(
             gameId,
             archiveEntity.id,
             params.toRequestBody()
-        ).d1(g.b.e1.b_2.d()).I0(g.b.s0.d.a_2.c()).Z0(object : BiResponse<ResponseBody>() {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BiResponse<ResponseBody>() {
             override fun onSuccess(data: ResponseBody) {
                 // The callback runs only when the server call succeeds.
                 onSuccessCallback.invoke()
@@ -255,7 +257,7 @@ class ArchiveManagerViewModel(
         onSuccessCallback: () -> Unit = {}
     ) {
         mApi.deleteMyArchive(gameId, archiveEntity.id)
-            .d1(g.b.e1.b_2.d()).I0(g.b.s0.d.a_2.c()).Z0(object : BiResponse<ResponseBody>() {
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BiResponse<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
                     onSuccessCallback.invoke()
                 }
@@ -270,8 +272,8 @@ class ArchiveManagerViewModel(
         // Only the name is patched; other fields of the entity are not sent.
         val params = mapOf("name" to archiveEntity.name)
         mApi.patchMyArchive(gameId, archiveEntity.id, params.toRequestBody())
-            .d1(g.b.e1.b_2.d()).I0(g.b.s0.d.a_2.c())
-            .Z0(object : BiResponse<ResponseBody>() {
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BiResponse<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
                     // Edits are logged with the same event as uploads.
                     ToastUtils2.showToast("编辑成功")

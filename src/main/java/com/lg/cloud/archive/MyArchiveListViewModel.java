@@ -44,7 +44,7 @@ public final class MyArchiveListViewModel extends ArchiveListViewModel<ArchiveEn
             return this.invoke((List)value);
          }
       };
-      Observable mapped = myArchives.A3(value -> invokeMapper(mapper, value));
+      Observable mapped = myArchives.map(value -> invokeMapper(mapper, value));
       return mapped;
    }
 

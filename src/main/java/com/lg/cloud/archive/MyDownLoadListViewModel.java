@@ -9,6 +9,7 @@ import com.lg.vspace.archive.db.VArchiveEntity;
 import com.lg.vspace.archive.helper.VArchiveHelper;
 
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -51,7 +52,7 @@ public final class MyDownLoadListViewModel extends ArchiveListViewModel {
 
    @SuppressLint({"CheckResult"})
    private final void syncDownloadArchive(VArchiveEntity archiveEntity) {
-      this.getMApi().syncGameArchive(archiveEntity.getGameId(), archiveEntity.getId()).d1(g.b.e1.b_2.d()).Z0(new SyncArchiveCallback(archiveEntity));
+      this.getMApi().syncGameArchive(archiveEntity.getGameId(), archiveEntity.getId()).subscribeOn(Schedulers.io()).subscribe(new SyncArchiveCallback(archiveEntity));
    }
 
    // Reports every downloaded archive that is not yet marked as synced.
@@ -71,7 +72,7 @@ public final class MyDownLoadListViewModel extends ArchiveListViewModel {
                }
 
                String gameId = this.getMGameId();
-               this.getMApi().syncGameArchives(gameId, ExtensionsKt.toRequestBody(ids)).d1(g.b.e1.b_2.d()).Z0(new SyncArchivesCallback(list));
+               this.getMApi().syncGameArchives(gameId, ExtensionsKt.toRequestBody(ids)).subscribeOn(Schedulers.io()).subscribe(new SyncArchivesCallback(list));
                return;
             }
 
@@ -114,7 +115,7 @@ public final class MyDownLoadListViewModel extends ArchiveListViewModel {
             return this.invoke((List)value);
          }
       };
-      return histories.t0(value -> invokeMapper(mapper, value));
+      return histories.map(value -> invokeMapper(mapper, value));
    }
 
    @Override
@@ -127,7 +128,7 @@ public final class MyDownLoadListViewModel extends ArchiveListViewModel {
    @Override
    public void postList(@NotNull List list) {
       HashSet ids = new HashSet();
-      List entities = (List)VArchiveHelper.INSTANCE.getVArchiveEntityListLiveData().f();
+      List entities = (List)VArchiveHelper.INSTANCE.getVArchiveEntityListLiveData().getValue();
       ArrayList items = new ArrayList();
       if (entities != null) {
          Iterator iterator = entities.iterator();
@@ -143,9 +144,9 @@ public final class MyDownLoadListViewModel extends ArchiveListViewModel {
                String url = it.getUrl();
                String configUrl = it.getConfigUrl();
                String md5 = it.getMd5();
-               ArchiveEntity.Time time = new ArchiveEntity.Time(it.getTime(), 0L, 2, null);
+               ArchiveEntity.Time time = new ArchiveEntity.Time(it.getTime(), it.getTime());
                String gameVersion = it.getGameVersion();
-               ArchiveEntity archive = new ArchiveEntity(id, name, descContent, url, configUrl, md5, gameVersion, null, time, false, null, gameId, null, 5760, null);
+               ArchiveEntity archive = new ArchiveEntity(id, name, descContent, url, configUrl, md5, gameVersion, new ArchiveEntity.User(), time, false, gameId, "");
                items.add(archive);
             }
          }

@@ -11,10 +11,10 @@ import com.lg.cloud.databinding.LayoutListBinding;
 import com.lg.cloud.view.ListRefreshHeader;
 import com.lg.cloud.view.StatusPager;
 import com.lg.common.paging.ListAdapter;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import i.d0;
-import i.e0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import java.util.List;
@@ -24,17 +24,17 @@ import org.jetbrains.annotations.NotNull;
 public abstract class BaseListPage<T> extends BasePage<LayoutListBinding>
 {
     @NotNull
-    private final d0 viewModelLazy;
+    private final Lazy viewModelLazy;
     @NotNull
-    private final d0 adapterLazy;
+    private final Lazy adapterLazy;
     @NotNull
-    private final d0 statusPagerLazy;
+    private final Lazy statusPagerLazy;
 
     public BaseListPage(@NotNull Context context) {
         super(context);
-        viewModelLazy = e0.c(() -> initViewModel());
-        adapterLazy = e0.c(() -> initAdapter());
-        statusPagerLazy = e0.c(() -> {
+        viewModelLazy = LazyKt.lazy(() -> initViewModel());
+        adapterLazy = LazyKt.lazy(() -> initAdapter());
+        statusPagerLazy = LazyKt.lazy(() -> {
             StatusPager.Companion companion = StatusPager.Companion;
             RecyclerView recyclerView = getMBinding().recyclerView;
             return companion.with(recyclerView).setEmptyLayout(com.lg.cloud.R.layout.layout_empty_page)
@@ -70,12 +70,12 @@ public abstract class BaseListPage<T> extends BasePage<LayoutListBinding>
         callback.invoke(value);
     }
 
-    private static final void onRefresh(final BaseListPage this$0, final f_2 it) {
-        BaseListViewModel.load$default(this$0.getMViewModel(), false, 1, null);
+    private static final void onRefresh(final BaseListPage this$0, final RefreshLayout it) {
+        this$0.getMViewModel().loadData(true);
     }
 
-    private static final void onLoadMore(final BaseListPage this$0, final f_2 it) {
-        this$0.getMViewModel().load(false);
+    private static final void onLoadMore(final BaseListPage this$0, final RefreshLayout it) {
+        this$0.getMViewModel().loadData(false);
     }
 
     @NotNull
@@ -102,25 +102,25 @@ public abstract class BaseListPage<T> extends BasePage<LayoutListBinding>
             LoadState state = (LoadState) value;
             if (state instanceof LoadState.Loading) {
                 if (((LoadState.Loading) state).isRefresh()) {
-                    this.getMBinding().recyclerView.C1(0);
+                    this.getMBinding().recyclerView.scrollToPosition(0);
                     BaseListPage.access$getMAdapter(this).updateFooterStatus(ListAdapter.FooterStatus.LOADING);
                 }
             } else if (state instanceof LoadState.Success) {
                 BaseListPage.access$getMStatusPager(this).showContent();
-                this.getMBinding().refreshLayout.M();
+                this.getMBinding().refreshLayout.finishRefresh();
                 if (((LoadState.Success) state).isEnd()) {
-                    this.getMBinding().refreshLayout.x();
+                    this.getMBinding().refreshLayout.finishLoadMoreWithNoMoreData();
                     BaseListPage.access$getMAdapter(this).updateFooterStatus(ListAdapter.FooterStatus.REACH_THE_END);
                 } else {
-                    this.getMBinding().refreshLayout.o0(true);
+                    this.getMBinding().refreshLayout.finishLoadMore(true);
                 }
             } else if (state instanceof LoadState.Empty) {
-                this.getMBinding().refreshLayout.M();
-                this.getMBinding().refreshLayout.x();
+                this.getMBinding().refreshLayout.finishRefresh();
+                this.getMBinding().refreshLayout.finishLoadMoreWithNoMoreData();
                 this.onShowEmptyView(BaseListPage.access$getMStatusPager(this).showEmpty());
             } else if (state instanceof LoadState.Error) {
-                this.getMBinding().refreshLayout.M();
-                this.getMBinding().refreshLayout.x();
+                this.getMBinding().refreshLayout.finishRefresh();
+                this.getMBinding().refreshLayout.finishLoadMoreWithNoMoreData();
                 this.onShowErrorView(BaseListPage.access$getMStatusPager(this).showError());
             }
             return Unit.INSTANCE;
@@ -130,8 +130,8 @@ public abstract class BaseListPage<T> extends BasePage<LayoutListBinding>
 
     @Override
     protected void initEvent() {
-        this.getMBinding().refreshLayout.h0();
-        BaseListViewModel.load$default((BaseListViewModel)this.getMViewModel(), false, 1, null);
+        this.getMBinding().refreshLayout.autoRefreshAnimationOnly();
+        this.getMViewModel().loadData(true);
     }
 
     @Override
@@ -139,10 +139,10 @@ public abstract class BaseListPage<T> extends BasePage<LayoutListBinding>
         final ListRefreshFooter footer = new ListRefreshFooter(this.getMainBodyContext());
         this.getMBinding().recyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(this.getContext()));
         this.getMBinding().recyclerView.setAdapter((RecyclerView.Adapter)this.getMAdapter());
-        this.getMBinding().refreshLayout.V(new ListRefreshHeader(this.getMainBodyContext()));
-        this.getMBinding().refreshLayout.w0(footer);
-        this.getMBinding().refreshLayout.n(it -> onRefresh(this, it));
-        this.getMBinding().refreshLayout.p0(it -> onLoadMore(this, it));
+        this.getMBinding().refreshLayout.setRefreshHeader(new ListRefreshHeader(this.getMainBodyContext()));
+        this.getMBinding().refreshLayout.setRefreshFooter(footer);
+        this.getMBinding().refreshLayout.setOnRefreshListener(it -> onRefresh(this, it));
+        this.getMBinding().refreshLayout.setOnLoadMoreListener(it -> onLoadMore(this, it));
     }
 
     @NotNull

@@ -17,7 +17,7 @@ import android.view.Window;
 import com.lg.cloud.R;
 import com.lg.cloud.adapter.ArchivePagerAdapter;
 import com.lg.cloud.archive.ArchiveManagerViewModel;
-import com.lg.cloud.base.ObservableValue;
+import com.lg.cloud.base.Observable;
 import com.lg.cloud.databinding.DialogCloudArchiveBinding;
 import com.lg.cloud.helper.VArchiveManager;
 import com.lg.cloud.ui.HotArchiveListPage;
@@ -75,7 +75,7 @@ public final class CloudArchiveDialog extends Dialog {
     @NotNull
     private final Lazy contentObserver;
     @NotNull
-    private final ObservableValue<Boolean> isAgreePolicy;
+    private final Observable<Boolean> isAgreePolicy;
     @NotNull
     private final List<String> titleList;
     @NotNull
@@ -105,7 +105,7 @@ public final class CloudArchiveDialog extends Dialog {
         return mainActivityRef;
     }
 
-    public static final ObservableValue access$isAgreePolicy$p(CloudArchiveDialog cloudDialog) {
+    public static final Observable access$isAgreePolicy$p(CloudArchiveDialog cloudDialog) {
         return cloudDialog.isAgreePolicy;
     }
 
@@ -140,16 +140,16 @@ public final class CloudArchiveDialog extends Dialog {
         this.binding = LazyKt.lazy(() -> DialogCloudArchiveBinding.inflate(layoutInflater));
         this.handler = new Handler(Looper.getMainLooper());
         this.contentObserver = LazyKt.lazy(() -> new AuthorizationContentObserver(handler, new AuthorizationChangeListener(this)));
-        this.isAgreePolicy = new ObservableValue<>(false);
+        this.isAgreePolicy = new Observable<>(false);
         String[] stringArray = this.appContext.getResources().getStringArray(R.array.cloud_archive_tab);
         Intrinsics.checkNotNullExpressionValue(stringArray, "mContext.resources.getSt….array.cloud_archive_tab)");
-        this.titleList = ArraysKt.iz(stringArray);
+        this.titleList = ArraysKt.toList(stringArray);
     }
 
     private final void showArchiveUploadDialog(String replacedArchiveId) {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ArchiveUploadDialog archiveUploadDialog = new ArchiveUploadDialog(context, null, 2, null);
+        ArchiveUploadDialog archiveUploadDialog = new ArchiveUploadDialog(context);
         archiveUploadDialog.setUploadListener(it -> {
             VArchiveManager.instance.uploadArchive(activity, it, replacedArchiveId);
             return Unit.INSTANCE;
@@ -170,7 +170,7 @@ public final class CloudArchiveDialog extends Dialog {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         PrivacyPolicyGuideDialog agreementDialog = new PrivacyPolicyGuideDialog(context);
-        agreementDialog.setOnAgreeListener(listener);
+        agreementDialog.setOnConfirmClickListener(listener);
         agreementDialog.show();
     }
 
@@ -335,7 +335,7 @@ public final class CloudArchiveDialog extends Dialog {
         Intrinsics.checkNotNullExpressionValue(context3, "context");
         String str3 = this.titleList.get(2);
         Intrinsics.checkNotNullExpressionValue(str3, "mTitleList[2]");
-        List<View> pageList = CollectionsKt.M(new View[]{self.create(context, str), self2.create(context2, str2), self3.create(context3, str3)});
+        List<View> pageList = CollectionsKt.listOf(new View[]{self.create(context, str), self2.create(context2, str2), self3.create(context3, str3)});
         getBinding().viewPager.setAdapter(new ArchivePagerAdapter(pageList, this.titleList));
         int currentPosition = getBinding().tabLayout.getCurrentTab();
         getBinding().viewPager.setCurrentItem(currentPosition);
@@ -364,7 +364,7 @@ public final class CloudArchiveDialog extends Dialog {
         CommonDialog commonDialog = new CommonDialog(it);
         commonDialog.setCommonTitle(title);
         commonDialog.setContent(content);
-        commonDialog.customizeContent(LogoutTipsContentStyle.INSTANCE);
+        commonDialog.setContent(LogoutTipsContentStyle.INSTANCE);
         commonDialog.setCancelText(cancelText);
         commonDialog.setConfirmText(confirmText);
         commonDialog.setOnConfirmClickListener(new LogoutConfirmListener(confirmText, commonDialog, this));
@@ -403,7 +403,7 @@ public final class CloudArchiveDialog extends Dialog {
         Intrinsics.checkNotNullExpressionValue(context3, "context");
         String str = this.titleList.get(2);
         Intrinsics.checkNotNullExpressionValue(str, "mTitleList[2]");
-        List<View> pageList = CollectionsKt.M(new View[]{create, create2, self3.create(context3, str)});
+        List<View> pageList = CollectionsKt.listOf(new View[]{create, create2, self3.create(context3, str)});
         getBinding().viewPager.setAdapter(new ArchivePagerAdapter(pageList, this.titleList));
         int currentPosition = getBinding().tabLayout.getCurrentTab();
         getBinding().viewPager.setCurrentItem(currentPosition);

@@ -130,7 +130,7 @@ public class CommonDialog extends BaseDialog<DialogCommonBinding> {
     /**
      * Shared no-op default. Each call returns Unit.INSTANCE.
      */
-    static final class EmptyCancelAction extends Lambda implements Function0<Unit> {
+    static final class EmptyCancelAction extends Lambda<Unit> implements Function0<Unit> {
         public static final EmptyCancelAction INSTANCE = new EmptyCancelAction();
 
         EmptyCancelAction() {
@@ -147,7 +147,7 @@ public class CommonDialog extends BaseDialog<DialogCommonBinding> {
         }
     }
 
-    static final class EmptyConfirmAction extends Lambda implements Function0<Unit> {
+    static final class EmptyConfirmAction extends Lambda<Unit> implements Function0<Unit> {
         public static final EmptyConfirmAction INSTANCE = new EmptyConfirmAction();
 
         EmptyConfirmAction() {

@@ -63,7 +63,7 @@ public final class PrivacyPolicyGuideDialog extends CommonDialog {
                 builder.addText("《用户协议》", new UserProtocolTextStyle(PrivacyPolicyGuideDialog.this));
                 // Mask 2 leaves the style argument at its default, so the connector gets no style
                 // from this dialog.
-                DslSpannableStringBuilder.DslSpannableStringBuilderCompanion.addTextDefaults$default(builder, "及", null, 2, null);
+                builder.addText("及", null);
                 builder.addText("《隐私政策》", new PrivacyPolicyTextStyle(PrivacyPolicyGuideDialog.this));
                 return Unit.INSTANCE;
             }
@@ -107,7 +107,7 @@ public final class PrivacyPolicyGuideDialog extends CommonDialog {
      * Captures nothing, so one instance serves every build. The two link styles hold the dialog
      * and are created on each build.
      */
-    static final class SubtitleTextStyle extends Lambda implements Function1<DslSpanBuilder, Unit> {
+    static final class SubtitleTextStyle extends Lambda<Unit> implements Function1<DslSpanBuilder, Unit> {
         public static final SubtitleTextStyle INSTANCE = new SubtitleTextStyle();
 
         SubtitleTextStyle() {
@@ -116,15 +116,15 @@ public final class PrivacyPolicyGuideDialog extends CommonDialog {
 
         @Override
         public final Unit invoke(@NotNull DslSpanBuilder spanBuilder) {
-            spanBuilder.setColorResId(ColorKt.resolveColor(R.color.text_subtitle));
+            spanBuilder.setColor(ColorKt.getColor(R.color.text_subtitle));
             return Unit.INSTANCE;
         }
     }
 
-    static final class UserProtocolTextStyle extends Lambda implements Function1<DslSpanBuilder, Unit> {
+    static final class UserProtocolTextStyle extends Lambda<Unit> implements Function1<DslSpanBuilder, Unit> {
         final PrivacyPolicyGuideDialog dialog;
 
-        static final class OpenUserProtocolAction extends Lambda implements Function1<View, Unit> {
+        static final class OpenUserProtocolAction extends Lambda<Unit> implements Function1<View, Unit> {
             final PrivacyPolicyGuideDialog dialog;
 
             OpenUserProtocolAction(PrivacyPolicyGuideDialog privacyPolicyGuideDialog) {
@@ -152,18 +152,18 @@ public final class PrivacyPolicyGuideDialog extends CommonDialog {
 
         @Override
         public final Unit invoke(@NotNull DslSpanBuilder spanBuilder) {
-            spanBuilder.setColorResId(ColorKt.resolveColor(R.color.theme_font));
+            spanBuilder.setColor(ColorKt.getColor(R.color.theme_font));
             // Mask 1 leaves the first argument at its default, so the explicit false is ignored.
             // Only the click action comes from here.
-            DslSpanBuilder.DslSpanBuilderCompanion.onClickDefaults$default(spanBuilder, false, new OpenUserProtocolAction(this.dialog), 1, null);
+            spanBuilder.onClick(false, new OpenUserProtocolAction(this.dialog));
             return Unit.INSTANCE;
         }
     }
 
-    static final class PrivacyPolicyTextStyle extends Lambda implements Function1<DslSpanBuilder, Unit> {
+    static final class PrivacyPolicyTextStyle extends Lambda<Unit> implements Function1<DslSpanBuilder, Unit> {
         final PrivacyPolicyGuideDialog dialog;
 
-        static final class OpenPrivacyPolicyAction extends Lambda implements Function1<View, Unit> {
+        static final class OpenPrivacyPolicyAction extends Lambda<Unit> implements Function1<View, Unit> {
             final PrivacyPolicyGuideDialog dialog;
 
             OpenPrivacyPolicyAction(PrivacyPolicyGuideDialog privacyPolicyGuideDialog) {
@@ -189,10 +189,10 @@ public final class PrivacyPolicyGuideDialog extends CommonDialog {
 
         @Override
         public final Unit invoke(@NotNull DslSpanBuilder spanBuilder) {
-            spanBuilder.setColorResId(ColorKt.resolveColor(R.color.theme_font));
+            spanBuilder.setColor(ColorKt.getColor(R.color.theme_font));
             // Same default handling as the user agreement link: only the click action is taken
             // from here.
-            DslSpanBuilder.DslSpanBuilderCompanion.onClickDefaults$default(spanBuilder, false, new OpenPrivacyPolicyAction(this.dialog), 1, null);
+            spanBuilder.onClick(false, new OpenPrivacyPolicyAction(this.dialog));
             return Unit.INSTANCE;
         }
     }

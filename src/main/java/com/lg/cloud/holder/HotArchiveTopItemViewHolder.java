@@ -14,8 +14,8 @@ import com.lg.common.utils.DensityUtils;
 import com.lg.common.k.ToastUtils2;
 import com.lg.common.utils.KeyboardUtils;
 
-import i.m3.s;
-import i.t2.w;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class HotArchiveTopItemViewHolder extends RecyclerView.ViewHolder {
         // orderList is reordered.
         this.orderIndex = 1;
         // This order defines the selector positions: 0 is NEWEST and 1 is HOTTEST.
-        this.orderList = w.M(new SortType[]{SortType.NEWEST, SortType.HOTTEST});
+        this.orderList = CollectionsKt.listOf(new SortType[]{SortType.NEWEST, SortType.HOTTEST});
     }
 
     public final void bind() {
@@ -97,7 +97,7 @@ public final class HotArchiveTopItemViewHolder extends RecyclerView.ViewHolder {
         binding.searchBar.tvSearch.setOnClickListener(v -> {
             String key = binding.searchBar.etSearch.getText().toString().trim();
             // When s.U1 accepts the key, a hint toast is shown and search mode is left unchanged.
-            if (s.U1(key)) {
+            if (StringsKt.isBlank(key)) {
                 ToastUtils2.showToast(DensityUtils.getString(R.string.search_hint));
                 return;
             }

@@ -29,7 +29,7 @@ internal class MyArchiveItemViewHolder constructor(
             DensityUtils.getString(R.string.cloud_archive_shared) else DensityUtils.getString(R.string.cloud_archive_share)
 
         val context = binding.root.context
-        ArchiveDownloadHelper.bindDownloadView(context, tabName, entity, binding.downloadTv)
+        ArchiveDownloadHelper.bindDownloadButton(context, tabName, entity, binding.downloadTv)
 
         // Listeners are set again on each bind, so a recycled holder acts on its current entity.
         binding.editTv.setOnClickListener {
@@ -48,7 +48,7 @@ internal class MyArchiveItemViewHolder constructor(
 
     private fun edit(entity: ArchiveEntity) {
         // Without a current activity, the tap does nothing.
-        val activity = CloudArchiveDialog.getCurrentActivity() ?: return
+        val activity = CloudArchiveDialog.companion.activity ?: return
         val dialog = ArchiveRenameDialog(activity, entity)
         dialog.setOnConfirmClickListener {
             // The edit sends a copy with only the name changed, then reloads the list.
@@ -60,7 +60,7 @@ internal class MyArchiveItemViewHolder constructor(
     }
 
     private fun share(entity: ArchiveEntity) {
-        val activity = CloudArchiveDialog.getCurrentActivity() ?: return
+        val activity = CloudArchiveDialog.companion.activity ?: return
         val dialog = ArchiveShareDialog(activity, entity.gameId, entity.gameName, entity.id, entity.name)
         dialog.setOnConfirmClickListener { name, desc ->
             VArchiveManager.shareArchive(entity, name, desc) {

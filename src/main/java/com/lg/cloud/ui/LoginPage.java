@@ -54,7 +54,7 @@ public final class LoginPage extends com.lg.cloud.base.BasePage<com.lg.cloud.dat
         getMBinding().tipsTv.setText(mTips);
         // The agreement state is reported on every tap, checked or not. Only a checked box goes
         // straight to authorization; otherwise the guide dialog offers a second chance.
-        getMBinding().loginBtn.setOnClickListener(view -> {
+        getMBinding().authorizationTv.setOnClickListener(view -> {
             boolean checked = getMBinding().checkIv.isChecked();
             GameEventLogger.INSTANCE.reportAgreePolicy(VirtualCore.get().getGameId(), getMBinding().checkIv.isChecked());
             if (checked) {
@@ -64,6 +64,7 @@ public final class LoginPage extends com.lg.cloud.base.BasePage<com.lg.cloud.dat
             }
         });
         setCheckIvSrc();
+        onChanged(isAgreePolicy.getValue());
         initPrivacyPolicy();
     }
     
@@ -87,7 +88,7 @@ public final class LoginPage extends com.lg.cloud.base.BasePage<com.lg.cloud.dat
         Context context = getContext();
         PrivacyPolicyGuideDialog dialog = new PrivacyPolicyGuideDialog(context);
         // Agreeing in the dialog checks the box and continues the authorization
-        dialog.setAgreeCallback(() -> {
+        dialog.setOnConfirmClickListener(() -> {
             // The box is checked before the callback runs, so the callback already sees the agreed
             // state.
             isAgreePolicy.setValue(Boolean.TRUE);
@@ -106,7 +107,7 @@ public final class LoginPage extends com.lg.cloud.base.BasePage<com.lg.cloud.dat
             builder.addText("\u6211\u5df2\u9605\u8bfb\u5e76\u540c\u610f", SubtitleStyle.INSTANCE);
             builder.addText("\u300a\u7528\u6237\u534f\u8bae\u300b", new UserProtocolSpan(this));
             // no span style for the joining word
-            DslSpannableStringBuilder.DefaultImpls.addText$default(builder, "\u53ca", null, 2, null);
+            builder.addText("\u53ca", null);
             builder.addText("\u300a\u9690\u79c1\u653f\u7b56\u300b", new PrivacyPolicySpan(this));
             return Unit.INSTANCE;
         });

@@ -25,7 +25,7 @@ final class PrivacyPolicySpan extends Lambda<Unit> implements Function1<DslSpanB
     com.lg.cloud.utils.DslSpanBuilder dslSpanBuilder) {
         dslSpanBuilder.setColor(ColorKt.getColor(R.color.theme_font));
         // first argument left at its default
-        DslSpanBuilder.DefaultImpls.onClick$default(dslSpanBuilder, false, new OpenPrivacyPolicy(loginPage), 1, null);
+        dslSpanBuilder.onClick(false, new OpenPrivacyPolicy(loginPage));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ final class UserProtocolSpan extends Lambda<Unit> implements Function1<DslSpanBu
     com.lg.cloud.utils.DslSpanBuilder dslSpanBuilder) {
         dslSpanBuilder.setColor(ColorKt.getColor(R.color.theme_font));
         // first argument left at its default
-        DslSpanBuilder.DefaultImpls.onClick$default(dslSpanBuilder, false, new OpenUserProtocol(loginPage), 1, null);
+        dslSpanBuilder.onClick(false, new OpenUserProtocol(loginPage));
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.b0;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.z0;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,16 +29,16 @@ import org.jetbrains.annotations.Nullable;
  * A view that is its own lifecycle owner and view model store owner. Its lifecycle events come
  * from window attach/detach and visibility, not from a host screen.
  */
-public class LifecycleView extends FrameLayout implements ViewModelStoreOwner, LifecycleOwner, j_2 {
+public class LifecycleView extends FrameLayout implements ViewModelStoreOwner, LifecycleOwner, DefaultLifecycleObserver {
 
     @NotNull
-    private final z0 viewModelStore = new z0();
+    private final ViewModelStore viewModelStore = new ViewModelStore();
 
     @NotNull
     private final ViewModelProvider viewModelProvider = new ViewModelProvider(this);
 
     @NotNull
-    private final b0 lifecycleRegistry = new b0(this);
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
 
     @JvmOverloads
@@ -52,39 +52,39 @@ public class LifecycleView extends FrameLayout implements ViewModelStoreOwner, L
     @JvmOverloads
     public LifecycleView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        lifecycleRegistry.a(this);
+        lifecycleRegistry.addObserver(this);
 
         // Clears the view model store once the lifecycle is destroyed
-        lifecycleRegistry.a(new j_2() {
+        lifecycleRegistry.addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void b(@NotNull LifecycleOwner owner) {
+            public void onDestroy(@NotNull LifecycleOwner owner) {
                 Intrinsics.checkNotNullParameter(owner, "owner");
-                LifecycleView.this.getViewModelStore().a();
+                LifecycleView.this.getViewModelStore().clear();
             }
 
             @Override
-            public void a(LifecycleOwner owner) {
-                androidx.lifecycle.i_2.e(this, owner);
+            public void onCreate(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onCreate(owner);
             }
 
             @Override
-            public void c(LifecycleOwner owner) {
-                androidx.lifecycle.i_2.c(this, owner);
+            public void onPause(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onPause(owner);
             }
 
             @Override
-            public void d(LifecycleOwner owner) {
-                androidx.lifecycle.i_2.f(this, owner);
+            public void onResume(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onResume(owner);
             }
 
             @Override
-            public void e(LifecycleOwner owner) {
-                androidx.lifecycle.i_2.d(this, owner);
+            public void onStart(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onStart(owner);
             }
 
             @Override
-            public void g(LifecycleOwner owner) {
-                androidx.lifecycle.i_2.a(this, owner);
+            public void onStop(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onStop(owner);
             }
         });
     }
@@ -125,7 +125,7 @@ public class LifecycleView extends FrameLayout implements ViewModelStoreOwner, L
 
     @Override
     @NotNull
-    public z0 getViewModelStore() {
+    public ViewModelStore getViewModelStore() {
         return this.viewModelStore;
     }
 
@@ -134,7 +134,7 @@ public class LifecycleView extends FrameLayout implements ViewModelStoreOwner, L
         super.onAttachedToWindow();
         // Attach and detach can repeat for the same instance, so ON_CREATE and ON_DESTROY can be
         // sent more than once.
-        this.lifecycleRegistry.j(Lifecycle.Event.ON_CREATE);
+        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class LifecycleView extends FrameLayout implements ViewModelStoreOwner, L
         super.onDetachedFromWindow();
         // The anonymous observer's b callback, added in the constructor, clears the view model
         // store.
-        this.lifecycleRegistry.j(Lifecycle.Event.ON_DESTROY);
+        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
     }
 
     @Override
@@ -152,39 +152,39 @@ public class LifecycleView extends FrameLayout implements ViewModelStoreOwner, L
         // Any value other than VISIBLE, whether INVISIBLE or GONE, sends ON_STOP. Calls also
         // arrive when an ancestor's visibility changes, not only this view's.
         if (visibility == View.VISIBLE) {
-            this.lifecycleRegistry.j(Lifecycle.Event.ON_START);
+            this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         } else {
-            this.lifecycleRegistry.j(Lifecycle.Event.ON_STOP);
+            this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
     }
 
     @Override
-    public void a(LifecycleOwner owner) {
-        androidx.lifecycle.i_2.e(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        androidx.lifecycle.i_2.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void c(LifecycleOwner owner) {
-        androidx.lifecycle.i_2.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        androidx.lifecycle.i_2.f(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void e(LifecycleOwner owner) {
-        androidx.lifecycle.i_2.d(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void g(LifecycleOwner owner) {
-        androidx.lifecycle.i_2.a(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 }

@@ -42,6 +42,8 @@ abstract class ListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         diff.dispatchUpdatesTo(this)
     }
 
+    protected fun getItem(position: Int): T = items[position]
+
     fun updateFooterStatus(status: FooterStatus) {
         if (status != footerStatus) {
             footerStatus = status

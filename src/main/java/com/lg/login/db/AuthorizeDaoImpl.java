@@ -1,16 +1,16 @@
 package com.lg.login.db;
 
-import a.l.a.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.d3;
-import androidx.room.j3;
-import androidx.room.r1;
-import androidx.room.s1;
-import androidx.room.v3.b_2;
-import androidx.room.v3.c_2;
-import androidx.room.z2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,109 +20,109 @@ import java.util.List;
  * i() always runs in finally, so a throwing statement skips K().
  */
 public final class AuthorizeDaoImpl implements AuthorizeDao {
-    private final z2 database;
-    private final s1<AuthorizeEntity> insertionAdapter;
-    private final r1<AuthorizeEntity> deletionAdapter;
-    private final r1<AuthorizeEntity> updateAdapter;
-    private final j3 clearAllStatement;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<AuthorizeEntity> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<AuthorizeEntity> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<AuthorizeEntity> updateAdapter;
+    private final SharedSQLiteStatement clearAllStatement;
 
-    public AuthorizeDaoImpl(z2 __db) {
+    public AuthorizeDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new s1<AuthorizeEntity>(__db) {
-            public String d() {
+        this.insertionAdapter = new EntityInsertionAdapter<AuthorizeEntity>(__db) {
+            public String createQuery() {
                 // Conflicts on the primary key userId replace the existing row. Inserting an
                 // existing userId overwrites that row instead of failing.
                 return "INSERT OR REPLACE INTO `AuthorizeEntity` (`userId`,`token`,`userName`,`userAvatar`) VALUES (?,?,?,?)";
             }
 
-            public void g(j_2 stmt, AuthorizeEntity value) {
+            public void bind(SupportSQLiteStatement stmt, AuthorizeEntity value) {
                 // Null fields are bound as SQL NULL. Every column is NOT NULL with no default, so
                 // SQLite rejects such a row.
                 if (value.getUserId() == null) {
-                    stmt.e1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.o(1, value.getUserId());
+                    stmt.bindString(1, value.getUserId());
                 }
 
                 if (value.getToken() == null) {
-                    stmt.e1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.o(2, value.getToken());
+                    stmt.bindString(2, value.getToken());
                 }
 
                 if (value.getUserName() == null) {
-                    stmt.e1(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.o(3, value.getUserName());
+                    stmt.bindString(3, value.getUserName());
                 }
 
                 if (value.getUserAvatar() == null) {
-                    stmt.e1(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.o(4, value.getUserAvatar());
+                    stmt.bindString(4, value.getUserAvatar());
                 }
 
             }
         };
-        this.deletionAdapter = new r1<AuthorizeEntity>(__db) {
-            public String d() {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<AuthorizeEntity>(__db) {
+            public String createQuery() {
                 // Rows match on userId only. The other fields of the passed entity do not affect
                 // which row is deleted.
                 return "DELETE FROM `AuthorizeEntity` WHERE `userId` = ?";
             }
 
-            public void g(j_2 stmt, AuthorizeEntity value) {
+            public void bind(SupportSQLiteStatement stmt, AuthorizeEntity value) {
                 if (value.getUserId() == null) {
-                    stmt.e1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.o(1, value.getUserId());
+                    stmt.bindString(1, value.getUserId());
                 }
 
             }
         };
-        this.updateAdapter = new r1<AuthorizeEntity>(__db) {
-            public String d() {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<AuthorizeEntity>(__db) {
+            public String createQuery() {
                 // The fifth parameter repeats userId for the WHERE clause, so a row is found by
                 // the entity's own id. No match means a count of 0 rather than an error.
                 return "UPDATE OR ABORT `AuthorizeEntity` SET `userId` = ?,`token` = ?,`userName` = ?,`userAvatar` = ? WHERE `userId` = ?";
             }
 
-            public void g(j_2 stmt, AuthorizeEntity value) {
+            public void bind(SupportSQLiteStatement stmt, AuthorizeEntity value) {
                 if (value.getUserId() == null) {
-                    stmt.e1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.o(1, value.getUserId());
+                    stmt.bindString(1, value.getUserId());
                 }
 
                 if (value.getToken() == null) {
-                    stmt.e1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.o(2, value.getToken());
+                    stmt.bindString(2, value.getToken());
                 }
 
                 if (value.getUserName() == null) {
-                    stmt.e1(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.o(3, value.getUserName());
+                    stmt.bindString(3, value.getUserName());
                 }
 
                 if (value.getUserAvatar() == null) {
-                    stmt.e1(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.o(4, value.getUserAvatar());
+                    stmt.bindString(4, value.getUserAvatar());
                 }
 
                 // Bound last because the WHERE parameter follows the four SET parameters.
                 if (value.getUserId() == null) {
-                    stmt.e1(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.o(5, value.getUserId());
+                    stmt.bindString(5, value.getUserId());
                 }
 
             }
         };
-        this.clearAllStatement = new j3(__db) {
-            public String d() {
+        this.clearAllStatement = new SharedSQLiteStatement(__db) {
+            public String createQuery() {
                 // This statement has no WHERE, so it removes every row regardless of userId.
                 return "DELETE FROM AuthorizeEntity";
             }
@@ -135,19 +135,19 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
 
     @Override
     public int deleteAll() {
-        this.database.b();
-        j_2 stmt = this.clearAllStatement.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.clearAllStatement.acquire();
+        this.database.beginTransaction();
 
         int _count;
         try {
-            _count = stmt.J();
-            this.database.K();
+            _count = stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
             // Handing the statement back to clearAllStatement happens in finally, so it runs even
             // when execution throws.
-            this.clearAllStatement.f(stmt);
+            this.clearAllStatement.release(stmt);
         }
 
         return _count;
@@ -158,16 +158,16 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
         // LIMIT 1 with no ORDER BY gives no defined choice when several users are stored. An empty
         // table yields null.
         String _sql = "SELECT * FROM AuthorizeEntity LIMIT 1";
-        d3 _statement = d3.d(_sql, 0);
-        this.database.b();
-        Cursor _cursor = c_2.f(this.database, _statement, false, null);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
 
         AuthorizeEntity _entity;
         try {
-            int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-            int _cursorIndexOfToken = b_2.e(_cursor, "token");
-            int _cursorIndexOfUserName = b_2.e(_cursor, "userName");
-            int _cursorIndexOfUserAvatar = b_2.e(_cursor, "userAvatar");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+            int _cursorIndexOfUserAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "userAvatar");
             AuthorizeEntity _result = null;
             if (_cursor.moveToFirst()) {
                 String _tmpUserId;
@@ -207,7 +207,7 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
         } finally {
             // The cursor is closed and the statement's z() runs even if reading a column throws.
             _cursor.close();
-            _statement.z();
+            _statement.release();
         }
 
         return _entity;
@@ -215,17 +215,17 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
 
     @Override
     public int delete(final AuthorizeEntity authorizeEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         int _count;
         try {
             // Returns the adapter's count for this one entity, 0 when no row had that userId.
-            int _total = 0 + this.deletionAdapter.h(authorizeEntity);
-            this.database.K();
+            int _total = 0 + this.deletionAdapter.handle(authorizeEntity);
+            this.database.setTransactionSuccessful();
             _count = _total;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
 
         return _count;
@@ -233,16 +233,16 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
 
     @Override
     public long insert(final AuthorizeEntity authorizeEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         long _rowId;
         try {
-            long _result = this.insertionAdapter.k(authorizeEntity);
-            this.database.K();
+            long _result = this.insertionAdapter.insertAndReturnId(authorizeEntity);
+            this.database.setTransactionSuccessful();
             _rowId = _result;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
 
         return _rowId;
@@ -250,16 +250,16 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
 
     @Override
     public int update(final AuthorizeEntity authorizeEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         int _count;
         try {
-            int _total = 0 + this.updateAdapter.h(authorizeEntity);
-            this.database.K();
+            int _total = 0 + this.updateAdapter.handle(authorizeEntity);
+            this.database.setTransactionSuccessful();
             _count = _total;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
 
         return _count;

@@ -84,6 +84,17 @@ object GameEventLogger {
         record(CloudSaveUploadButtonClickBuilder(isLogin, isCheck, gameId))
 
     @JvmStatic
+    fun logCloudSaveShareDialogClick(gameId: String, gameName: String, name: String, id: String, buttonText: String) =
+        record(CloudSaveShareDialogClickBuilder(name, id, gameId, gameName, buttonText))
+
+    @JvmStatic
+    fun logCloudSaveDownload(gameId: String, name: String, id: String, tabName: String, isDownload: Boolean) =
+        record(CloudSaveDownloadBuilder(name, id, tabName, isDownload, gameId))
+
+    @JvmStatic
+    fun logLogoutDialogClick(gameId: String, buttonText: String) = record(LogoutDialogClickBuilder(buttonText, gameId))
+
+    @JvmStatic
     fun logCloudSaveFloatDialogClick(gameId: String) = record(CloudSaveFloatDialogClickBuilder(gameId))
 
     @JvmStatic

@@ -19,7 +19,7 @@ import com.lg.cloud.view.CheckableImageView;
  * with that id must be that class. Otherwise the typed lookup fails with ClassCastException rather
  * than a missing-view error.
  */
-public final class AuthorizationLoginBinding implements ViewBinding {
+public final class LayoutAuthorizationLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class AuthorizationLoginBinding implements ViewBinding {
   @NonNull
   public final TextView tipsTv;
 
-  private AuthorizationLoginBinding(@NonNull ConstraintLayout rootView,
+  private LayoutAuthorizationLoginBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView authorizationTv, @NonNull CheckableImageView checkIv,
       @NonNull LinearLayout policyContainer, @NonNull TextView privacyPolicyTv,
       @NonNull TextView tipsTv) {
@@ -57,12 +57,12 @@ public final class AuthorizationLoginBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AuthorizationLoginBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutAuthorizationLoginBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AuthorizationLoginBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutAuthorizationLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the inflater returns this layout's root. Adding to parent happens
     // separately below.
@@ -75,7 +75,7 @@ public final class AuthorizationLoginBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AuthorizationLoginBinding bind(@NonNull View rootView) {
+  public static LayoutAuthorizationLoginBinding bind(@NonNull View rootView) {
     // Looks up each required child view; the first missing id is reported below.
     int id;
     missingId: {
@@ -114,7 +114,7 @@ public final class AuthorizationLoginBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout for this cast.
-      return new AuthorizationLoginBinding((ConstraintLayout) rootView, authorizationTv, checkIv,
+      return new LayoutAuthorizationLoginBinding((ConstraintLayout) rootView, authorizationTv, checkIv,
           policyContainer, privacyPolicyTv, tipsTv);
     }
     String missingId = rootView.getResources().getResourceName(id);

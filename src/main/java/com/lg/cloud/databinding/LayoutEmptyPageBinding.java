@@ -16,7 +16,7 @@ import com.lg.cloud.R;
  * Binds layout_empty_page with two required TextViews. It mirrors ErrorPageBinding but reads a
  * different layout, so the two are not interchangeable.
  */
-public final class EmptyPageBinding implements ViewBinding {
+public final class LayoutEmptyPageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class EmptyPageBinding implements ViewBinding {
   @NonNull
   public final TextView tipsTv;
 
-  private EmptyPageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView contentTv,
+  private LayoutEmptyPageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView contentTv,
       @NonNull TextView tipsTv) {
     this.rootView = rootView;
     this.contentTv = contentTv;
@@ -40,12 +40,12 @@ public final class EmptyPageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyPageBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutEmptyPageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static EmptyPageBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutEmptyPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is this page's root, not parent.
     View root = inflater.inflate(R.layout.layout_empty_page, parent, false);
@@ -57,7 +57,7 @@ public final class EmptyPageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyPageBinding bind(@NonNull View rootView) {
+  public static LayoutEmptyPageBinding bind(@NonNull View rootView) {
     // Looks up each required child view; the first missing id is reported below.
     int id;
     missingId: {
@@ -74,7 +74,7 @@ public final class EmptyPageBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new EmptyPageBinding((ConstraintLayout) rootView, contentTv, tipsTv);
+      return new LayoutEmptyPageBinding((ConstraintLayout) rootView, contentTv, tipsTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

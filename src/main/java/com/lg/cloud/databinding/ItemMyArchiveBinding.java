@@ -13,15 +13,21 @@ import androidx.viewbinding.ViewBinding;
 import com.lg.cloud.R;
 
 /**
- * Binds item_my_download. It has the same shape as the archive item but without editTv and
- * shareTv, so only these four ids are required here.
+ * Holds the root and six TextViews of item_my_archive. Every field is non-null once built, because
+ * bind throws instead of returning a partial binding.
  */
-public final class DownloadItemBinding implements ViewBinding {
+public final class ItemMyArchiveBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView downloadTv;
+
+  @NonNull
+  public final TextView editTv;
+
+  @NonNull
+  public final TextView shareTv;
 
   @NonNull
   public final TextView timeTv;
@@ -32,10 +38,13 @@ public final class DownloadItemBinding implements ViewBinding {
   @NonNull
   public final TextView versionTv;
 
-  private DownloadItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView downloadTv,
-      @NonNull TextView timeTv, @NonNull TextView titleTv, @NonNull TextView versionTv) {
+  private ItemMyArchiveBinding(@NonNull ConstraintLayout rootView, @NonNull TextView downloadTv,
+      @NonNull TextView editTv, @NonNull TextView shareTv, @NonNull TextView timeTv,
+      @NonNull TextView titleTv, @NonNull TextView versionTv) {
     this.rootView = rootView;
     this.downloadTv = downloadTv;
+    this.editTv = editTv;
+    this.shareTv = shareTv;
     this.timeTv = timeTv;
     this.titleTv = titleTv;
     this.versionTv = versionTv;
@@ -48,17 +57,17 @@ public final class DownloadItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DownloadItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemMyArchiveBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DownloadItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemMyArchiveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // parent only supplies layout params. Attaching inside inflate would return the parent instead
-    // of the item root that bind needs.
-    View root = inflater.inflate(R.layout.item_my_download, parent, false);
-    // parent must be non-null whenever this is true.
+    // Inflates with attach set to false even when attaching. That way the item root is returned
+    // rather than the parent, and parent only supplies layout params.
+    View root = inflater.inflate(R.layout.item_my_archive, parent, false);
+    // A true attachToParent needs a non-null parent, or addView fails.
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,14 +75,27 @@ public final class DownloadItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DownloadItemBinding bind(@NonNull View rootView) {
+  public static ItemMyArchiveBinding bind(@NonNull View rootView) {
     // Looks up each required child view; the first missing id is reported below.
     int id;
     missingId: {
+      // id is updated before each lookup so the exception below names the view that failed.
+      // Lookups after the first miss are skipped.
       id = R.id.downloadTv;
-      // Lookups search only rootView's subtree, so the same ids in other rows do not clash.
       TextView downloadTv = rootView.findViewById(id);
       if (downloadTv == null) {
+        break missingId;
+      }
+
+      id = R.id.editTv;
+      TextView editTv = rootView.findViewById(id);
+      if (editTv == null) {
+        break missingId;
+      }
+
+      id = R.id.shareTv;
+      TextView shareTv = rootView.findViewById(id);
+      if (shareTv == null) {
         break missingId;
       }
 
@@ -95,9 +117,9 @@ public final class DownloadItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException unless rootView is a ConstraintLayout.
-      return new DownloadItemBinding((ConstraintLayout) rootView, downloadTv, timeTv, titleTv,
-          versionTv);
+      // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new ItemMyArchiveBinding((ConstraintLayout) rootView, downloadTv, editTv, shareTv,
+          timeTv, titleTv, versionTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.lg.cloud.view.SegmentedFilterView;
  * Binds layout_hot_archive_top. Its root is a LinearLayout, and it nests a search bar bound
  * through SearchBarBinding.
  */
-public final class HotArchiveTopBinding implements ViewBinding {
+public final class LayoutHotArchiveTopBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -26,7 +26,7 @@ public final class HotArchiveTopBinding implements ViewBinding {
   @NonNull
   public final SearchBarBinding searchBar;
 
-  private HotArchiveTopBinding(@NonNull LinearLayout rootView,
+  private LayoutHotArchiveTopBinding(@NonNull LinearLayout rootView,
       @NonNull SegmentedFilterView orderSfv, @NonNull SearchBarBinding searchBar) {
     this.rootView = rootView;
     this.orderSfv = orderSfv;
@@ -40,12 +40,12 @@ public final class HotArchiveTopBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HotArchiveTopBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutHotArchiveTopBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HotArchiveTopBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutHotArchiveTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_hot_archive_top, parent, false);
     if (attachToParent) {
@@ -55,7 +55,7 @@ public final class HotArchiveTopBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HotArchiveTopBinding bind(@NonNull View rootView) {
+  public static LayoutHotArchiveTopBinding bind(@NonNull View rootView) {
     // Looks up each required child view; the first missing id is reported below.
     int id;
     missingId: {
@@ -77,7 +77,7 @@ public final class HotArchiveTopBinding implements ViewBinding {
       SearchBarBinding binding_searchBar = SearchBarBinding.bind(searchBar);
 
       // Throws ClassCastException unless the root is a LinearLayout.
-      return new HotArchiveTopBinding((LinearLayout) rootView, orderSfv, binding_searchBar);
+      return new LayoutHotArchiveTopBinding((LinearLayout) rootView, orderSfv, binding_searchBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

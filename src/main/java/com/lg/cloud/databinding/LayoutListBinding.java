@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binds layout_list. A FrameLayout root holds containerFl, a RecyclerView and a
  * SmartRefreshLayout, and all three are required.
  */
-public final class ListBinding implements ViewBinding {
+public final class LayoutListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ListBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  private ListBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout containerFl,
+  private LayoutListBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout containerFl,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.containerFl = containerFl;
@@ -45,12 +45,12 @@ public final class ListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ListBinding inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static LayoutListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Not attached here, so the returned view is the list root and not parent.
     View root = inflater.inflate(R.layout.layout_list, parent, false);
@@ -62,7 +62,7 @@ public final class ListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ListBinding bind(@NonNull View rootView) {
+  public static LayoutListBinding bind(@NonNull View rootView) {
     // Looks up each required child view; the first missing id is reported below.
     int id;
     missingId: {
@@ -89,7 +89,7 @@ public final class ListBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a FrameLayout.
-      return new ListBinding((FrameLayout) rootView, containerFl, recyclerView, refreshLayout);
+      return new LayoutListBinding((FrameLayout) rootView, containerFl, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
