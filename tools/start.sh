@@ -2,7 +2,7 @@
 # Starts the app as the launcher does, under Robolectric, and prints its screen (see
 # src/test/java/com/lg/vspace/AppStart.java). Usage:
 #   tools/start.sh [Activity] [key=value ...] [--click=id,id] [--seconds=N] [--data=file.json] [--fresh]
-#                  [--install=package,package]
+#                  [--install=package,package] [--cloud=user]
 # Activity is a class name (MainActivity by default; com.lg.vspace. is added to a name not under com.,
 # e.g. ui.launcher.LaunchActivity).
 set -euo pipefail
@@ -15,6 +15,7 @@ for arg in "$@"; do
     --data=*) props+=("-Dstart.data=$(realpath "${arg#--data=}")") ;;
     --fresh) props+=("-Dstart.fresh=true") ;;
     --install=*) props+=("-Dstart.install=${arg#--install=}") ;;
+    --cloud=*) props+=("-Dstart.cloud=${arg#--cloud=}") ;;
     *=*) extras+=("$arg") ;;
     *) activity=$arg ;;
   esac

@@ -98,6 +98,11 @@ public class CloudArchiveDialogTest {
         logins.get(1).findViewById(R.id.checkIv).performClick();
         assertFalse(checked(logins.get(0)));
 
+        TextView policy = logins.get(0).findViewById(R.id.privacyPolicyTv);
+        ((android.text.Spanned) policy.getText()).getSpans(0, policy.length(), android.text.style.ClickableSpan.class)[1].onClick(policy);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(activity.getString(R.string.privacy_policy_address), page.getStringExtra("extra_url"));
+
         logins.get(0).findViewById(R.id.authorizationTv).performClick();
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide instanceof PrivacyPolicyGuideDialog);

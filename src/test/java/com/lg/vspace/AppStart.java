@@ -48,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
  * app's CommunicationService stand-in is bound (what it receives is printed). The games named
  * by start.install (packages, comma-separated) are built as tiny APKs and installed into the engine
  * stand-in first. A game the engine starts comes up as its placeholder activity, which the clicks
- * and the print then take; the partner app's certification provider is registered. The looper
+ * and the print then take; the partner app's certification provider is registered. With start.cloud
+ * (a user name), the cloud saves dialog opens over the activity before the clicks. The looper
  * runs in 100 ms steps with short real pauses, so replies of the stand-in server arrive meanwhile. The app's data
  * folder is kept in target/start-data between runs; start.fresh=true starts from nothing.
  */
@@ -100,6 +101,15 @@ public class AppStart {
             activity = Robolectric.buildActivity(GameStubActivity.class, game).setup().get();
             run(seconds);
         }
+        String cloud = System.getProperty("start.cloud", "");
+        if (!cloud.isEmpty()) {
+            // the cloud saves dialog over it, for the game's save config ("/..." on the stand-in
+            // server); signing in goes through the partner stand-in as the user named
+            String config = com.va.floating.setting.SettingManager.INSTANCE.getArchiveConfigUrl();
+            new com.lg.cloud.dialog.CloudArchiveDialog(activity, config.startsWith("/") ? server.url() + config : config,
+                    new standin.partner.PartnerSignIn(activity, cloud)).show();
+            run(seconds);
+        }
         for (String id : System.getProperty("start.click", "").trim().split("[\\s,]+")) {
             if (!id.isEmpty()) {
                 click(activity, id);
@@ -116,8 +126,8 @@ public class AppStart {
             System.out.println("partner app received: " + partner.received);
         }
         print(shown.getWindow().getDecorView(), "  ");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
             System.out.println("dialog: " + dialog.getClass().getName());
             print(dialog.getWindow().getDecorView(), "  ");
         }
@@ -136,8 +146,8 @@ public class AppStart {
 
     private static void click(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", "com.lg.vspace");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        Dialog dialog = topDialog();
+        View view = dialog != null ? dialog.findViewById(id) : null;
         if (view == null) {
             view = activity.findViewById(id);
         }
@@ -145,6 +155,15 @@ public class AppStart {
         if (view != null) {
             view.performClick();
         }
+    }
+
+    /** The dialog shown last that is still showing (one closed over another leaves that one on top). */
+    private static Dialog topDialog() {
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            top = dialog.isShowing() ? dialog : top;
+        }
+        return top;
     }
 
     private static void print(View view, String indent) {
