@@ -58,8 +58,10 @@ import static org.robolectric.Shadows.shadowOf;
  * by start.install (packages, comma-separated) are built as tiny APKs and installed into the engine
  * stand-in first. An activity that finishes having started one of the app's (a splash) hands the
  * screen to that one, which runs start.seconds more; the app's own windows over it (floating
- * windows) are printed, drawn and clicked too. The looper runs in 100 ms steps in step with real
- * time, so replies of the stand-in server arrive and real-time timers run meanwhile. The app's data
+ * windows) are printed, drawn and clicked too; the partner app's certification provider is
+ * registered. With start.cloud (a user name), the cloud saves dialog opens over the activity before
+ * the clicks. The looper runs in 100 ms steps in step with real time, so replies of the stand-in
+ * server arrive and real-time timers run meanwhile. The app's data
  * folder is kept in target/start-data between runs; start.fresh=true starts from nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +114,15 @@ public class AppStart {
             activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(handedTo.getComponent().getClassName()), handedTo).setup().get();
             run(seconds);
         }
+        String cloud = System.getProperty("start.cloud", "");
+        if (!cloud.isEmpty()) {
+            // the cloud saves dialog over it, for the game's save config ("/..." on the stand-in
+            // server); signing in goes through the partner stand-in as the user named
+            String config = com.va.floating.setting.SettingManager.INSTANCE.getArchiveConfigUrl();
+            new com.lg.cloud.dialog.CloudArchiveDialog(activity, config.startsWith("/") ? server.url() + config : config,
+                    new standin.partner.PartnerSignIn(activity, cloud)).show();
+            run(seconds);
+        }
         for (String id : System.getProperty("start.click", "").trim().split("[\\s,]+")) {
             if (!id.isEmpty()) {
                 click(activity, id);
@@ -133,8 +144,8 @@ public class AppStart {
             System.out.println("installed game (AppManager): " + installed.packageName + " \"" + installed.name + "\" " + installed.versionName);
         }
         print(shown.getWindow().getDecorView(), "  ");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
             System.out.println("dialog: " + dialog.getClass().getName());
             print(dialog.getWindow().getDecorView(), "  ");
         }
@@ -159,8 +170,8 @@ public class AppStart {
         int id = activity.getResources().getIdentifier(idName, "id", "com.lg.vspace");
         // else a framework view's (an AlertDialog's button1)
         id = id != 0 ? id : activity.getResources().getIdentifier(idName, "id", "android");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        Dialog dialog = topDialog();
+        View view = dialog != null ? dialog.findViewById(id) : null;
         if (view == null) {
             view = activity.findViewById(id);
         }
@@ -187,6 +198,15 @@ public class AppStart {
             }
         }
         return windows;
+    }
+
+    /** The dialog shown last that is still showing (one closed over another leaves that one on top). */
+    private static Dialog topDialog() {
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            top = dialog.isShowing() ? dialog : top;
+        }
+        return top;
     }
 
     private static void print(View view, String indent) {
