@@ -89,6 +89,11 @@ public final class StandInServer {
         store.put(key, value);
     }
 
+    /** Empties the store (a new run on the same server). */
+    public void clear() {
+        store.clear();
+    }
+
     private void dispatch(HttpExchange exchange) throws IOException {
         try {
             Request request = new Request(exchange);

@@ -4,20 +4,28 @@ import org.junit.rules.ExternalResource;
 
 import standin.server.StandInServer;
 
-/** Runs the stand-in server for a test and points the app's base URL and log endpoint at it. */
+/**
+ * The stand-in server for a test, empty at its start, with the app's base URL and log endpoint
+ * pointed at it. One server serves every test of the run: the app makes some of its services once,
+ * with the address of their first use, as a process does.
+ */
 public class ServerRule extends ExternalResource {
+    private static StandInServer shared;
     public StandInServer server;
 
-    @Override
-    protected void before() throws Throwable {
-        server = StandInServer.start(0, null);
-        System.setProperty("vspace.base_url", server.url());
-        System.setProperty("vspace.log_endpoint", server.url());
+    public static synchronized StandInServer shared() throws java.io.IOException {
+        if (shared == null) {
+            shared = StandInServer.start(0, null);
+        }
+        shared.clear();
+        System.setProperty("vspace.base_url", shared.url());
+        System.setProperty("vspace.log_endpoint", shared.url());
+        return shared;
     }
 
     @Override
-    protected void after() {
-        server.stop();
+    protected void before() throws Throwable {
+        server = shared();
     }
 
     /** The logs the stand-in log service got in a logstore, waiting up to 5 s for at least count. */

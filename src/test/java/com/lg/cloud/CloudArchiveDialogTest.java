@@ -65,7 +65,7 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CloudArchiveDialogTest {
     private static final String CONFIG = "{\"include\":[\"data/user/0/%package_name/shared_prefs\"]}";
-    // one server for the class: the cloud services are made once, with the address of their first use
+    // the store is kept across the class's tests
     private static StandInServer server;
     private static File files;
 
@@ -75,7 +75,7 @@ public class CloudArchiveDialogTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start(0, null);
+        server = standin.ServerRule.shared();
         files = Files.createTempDirectory("cloud").toFile();
         Files.write(new File(files, "config.json").toPath(), CONFIG.getBytes(StandardCharsets.UTF_8));
         server.put("files.dir", new JsonPrimitive(files.getPath()));
@@ -221,6 +221,8 @@ public class CloudArchiveDialogTest {
             VArchiveHelper.INSTANCE.getVArchiveDao().insert(local);
             return null;
         });
+        // the device's list of saves follows the table, as it has long before a dialog opens
+        idleUntil(() -> VArchiveHelper.INSTANCE.getVArchiveEntityList().stream().anyMatch(e -> "md5dl1".equals(e.getMd5())));
         JsonObject archive = JsonParser.parseString("{\"_id\":\"dl1\",\"name\":\"kept\",\"desc\":\"\",\"url\":\"\",\"config_url\":\"\","
                 + "\"md5\":\"md5dl1\",\"game_version\":\"1.0\",\"time\":{\"create\":1,\"update\":1},\"is_shared\":true,"
                 + "\"share_name\":\"kept\",\"share_desc\":\"\",\"downloads\":0,\"user_id\":\"nobody\",\"game_id\":\"" + game + "\"}").getAsJsonObject();

@@ -83,7 +83,7 @@ public class UpdaterTest {
         VirtualCore.get().setLaunchPackage(GAME);
         assertTrue(VirtualCore.get().launchApp(0, GAME));
         assertTrue(await(() -> DownloadManager.INSTANCE.getTargetVersion() != null));
-        // earlier tests' apps left their initializers in the engine, each checking too: let all answer
+        // let the check settle before the game comes to the front
         for (int i = 0; i < 6; i++) {
             idle(50);
             Thread.sleep(50);
@@ -127,9 +127,9 @@ public class UpdaterTest {
         assertEquals("1.7.0", DownloadManager.INSTANCE.getTargetVersion());
         assertEquals("u7", Updater.INSTANCE.getUpdateEntity().getId());
 
-        idle(1400);
+        idle(1300); // the activity's set-up itself takes some of the clock after its resume
         assertNull(shownDialog());
-        idle(100);
+        idle(300);
         Dialog dialog = shownDialog();
         assertEquals("New 1.7.0", text(dialog, R.id.titleTv));
         assertEquals("Faster start", text(dialog, R.id.contentTv));

@@ -125,6 +125,11 @@ public class GameProcessTest {
         assertTrue(PrivacyManager.INSTANCE.getPrivacyState());
         assertEquals(View.VISIBLE, icon.findViewById(R.id.privacyStateIv).getVisibility());
 
+        panel.findViewById(R.id.cloudContainer).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.lg.cloud.dialog.CloudArchiveDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
         panel.findViewById(R.id.feedbackContainer).performClick();
         Uri feedback = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
         assertEquals("Sky Game/2.5/com.example.menu", feedback.getQueryParameter("game_name") + "/"
@@ -137,7 +142,7 @@ public class GameProcessTest {
         assertTrue(await(() -> {
             try {
                 return events().containsAll(List.of("speed_box_click", "shotcup_icon_click", "obfuscation_click",
-                        "obfuscation_button_click", "float_dialog_click", "quit_icon_click"));
+                        "obfuscation_button_click", "cloud_save_float_dialog_click", "float_dialog_click", "quit_icon_click"));
             } catch (InterruptedException e) {
                 return false;
             }
