@@ -296,10 +296,6 @@ public final class VirtualCore {
         crashHandler = handler;
     }
 
-    public CrashHandler getCrashHandler() {
-        return crashHandler;
-    }
-
     // ---- launch data of the current game ----
 
     public void setLaunchPackage(String packageName) {
