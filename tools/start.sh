@@ -2,7 +2,7 @@
 # Starts the app as the launcher does, under Robolectric, and prints its screen (see
 # src/test/java/com/lg/vspace/AppStart.java). Usage:
 #   tools/start.sh [Activity] [key=value ...] [--click=id,id] [--seconds=N] [--click-seconds=N] [--data=file.json] [--fresh]
-#                  [--install=package,package] [--cloud=user]
+#                  [--install=package,package] [--cloud=user]   (a --click entry id=text types text)
 # Activity is a class name (MainActivity by default; com.lg.vspace. is added to a name not under com.,
 # e.g. ui.launcher.LaunchActivity).
 set -euo pipefail

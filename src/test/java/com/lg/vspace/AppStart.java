@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -11,6 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
@@ -59,8 +64,9 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in first. An activity that finishes having started one of the app's (a splash) hands the
  * screen to that one, which runs start.seconds more; the app's own windows over it (floating
  * windows) are printed, drawn and clicked too; the partner app's certification provider is
- * registered. With start.cloud (a user name), the cloud saves dialog opens over the activity before
- * the clicks. The looper runs in 100 ms steps in step with real time, so replies of the stand-in
+ * registered, and the partner app is installed (a launcher activity). With start.cloud (a user
+ * name), that user signs in through the partner sign-in stand-in before the clicks. A click entry
+ * "id=text" types the text into the EditText with that id. The looper runs in 100 ms steps in step with real time, so replies of the stand-in
  * server arrive and real-time timers run meanwhile. The app's data
  * folder is kept in target/start-data between runs; start.fresh=true starts from nothing.
  */
@@ -79,6 +85,7 @@ public class AppStart {
         PartnerCommunicationService partner = new PartnerCommunicationService();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(PartnerCommunicationService.COMPONENT, partner);
         Robolectric.setupContentProvider(CertificationProvider.class, CertificationProvider.AUTHORITY);
+        installPartnerApp();
         File dataDir = RuntimeEnvironment.getApplication().getDataDir();
         if (Boolean.getBoolean("start.fresh")) {
             deleteAll(kept.toPath());
@@ -116,11 +123,8 @@ public class AppStart {
         }
         String cloud = System.getProperty("start.cloud", "");
         if (!cloud.isEmpty()) {
-            // the cloud saves dialog over it, for the game's save config ("/..." on the stand-in
-            // server); signing in goes through the partner stand-in as the user named
-            String config = com.va.floating.setting.SettingManager.INSTANCE.getArchiveConfigUrl();
-            new com.lg.cloud.dialog.CloudArchiveDialog(activity, config.startsWith("/") ? server.url() + config : config,
-                    new standin.partner.PartnerSignIn(activity, cloud)).show();
+            // the user signed in at the partner app, which hands the user to this app
+            new standin.partner.PartnerSignIn(activity, cloud).invoke();
             run(seconds);
         }
         for (String id : System.getProperty("start.click", "").trim().split("[\\s,]+")) {
@@ -159,6 +163,21 @@ public class AppStart {
         server.stop();
     }
 
+    /** The partner app is on the device: its launcher activity is what the app starts to open it. */
+    private static void installPartnerApp() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = BuildConfig.GAME_CENTER_PACKAGE;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(info);
+        ComponentName main = new ComponentName(info.packageName, info.packageName + ".SplashActivity");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addActivityIfNotPresent(main);
+        packages.addIntentFilterForActivity(main, launcher);
+    }
+
     private static void run(long seconds) throws InterruptedException {
         for (long i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -166,7 +185,10 @@ public class AppStart {
         }
     }
 
-    private static void click(Activity activity, String idName) {
+    /** Clicks the view with that id, or for "id=text" types the text into it (an EditText). */
+    private static void click(Activity activity, String entry) {
+        int equals = entry.indexOf('=');
+        String idName = equals > 0 ? entry.substring(0, equals) : entry;
         int id = activity.getResources().getIdentifier(idName, "id", "com.lg.vspace");
         // else a framework view's (an AlertDialog's button1)
         id = id != 0 ? id : activity.getResources().getIdentifier(idName, "id", "android");
@@ -177,6 +199,13 @@ public class AppStart {
         }
         for (View window : windows(activity, dialog)) {
             view = view == null ? window.findViewById(id) : view;
+        }
+        if (equals > 0) {
+            System.out.println("type " + entry + (view instanceof EditText ? "" : ": no text field on screen"));
+            if (view instanceof EditText) {
+                ((EditText) view).setText(entry.substring(equals + 1));
+            }
+            return;
         }
         // a view with no click of its own (an icon) is clicked through the clickable view holding it
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
