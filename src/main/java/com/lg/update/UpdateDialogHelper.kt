@@ -3,13 +3,16 @@ package com.lg.update
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import com.lg.common.utils.PackageUtils
+import com.lg.download.DownloadStatus
 import com.lg.download.simple.DownloadConfig
+import com.lg.download.simple.DownloadManager
 import com.lg.update.databinding.DialogUpdateBinding
 
 /**
  * The update dialog: the update's texts, the download button (which follows the download of the
- * update's version) and, for an optional update only, "later". callback(true) asks for the download,
- * callback(false) declines.
+ * update's version, and once it is downloaded installs it) and, for an optional update only, "later".
+ * callback(true) asks for the download, callback(false) declines.
  */
 object UpdateDialogHelper {
     fun showUpdateDialog(activity: Activity, updateEntity: UpdateEntity, callback: (Boolean) -> Unit): Dialog {
@@ -23,8 +26,15 @@ object UpdateDialogHelper {
         binding.cancelTv.visibility = if (updateEntity.force) View.GONE else View.VISIBLE
         binding.cancelTv.setOnClickListener { dialog.cancel() }
         dialog.setOnCancelListener { callback(false) }
-        binding.updateButton.setOnClickListener { callback(true) }
         val id = updateEntity.version ?: ""
+        binding.updateButton.setOnClickListener {
+            val download = DownloadManager.entity(id)
+            if (binding.updateButton.status == DownloadStatus.COMPLETED && download != null) {
+                PackageUtils.installApkWithPermission(UpdateHelper.INSTANCE.coreContext, download.dirPath + download.fileName)
+            } else {
+                callback(true)
+            }
+        }
         DownloadConfig.addListener(id, binding.updateButton)
         dialog.setOnDismissListener { DownloadConfig.removeListener(id, binding.updateButton) }
         dialog.show()

@@ -156,7 +156,7 @@ public class UpdaterTest {
     }
 
     @Test
-    public void downloadLandsTheApkAndTheButtonShowsIt() throws Exception {
+    public void downloadLandsTheApkAndTheButtonShowsItThenInstallsIt() throws Exception {
         byte[] apk = new byte[300_000];
         new Random(7).nextBytes(apk);
         Files.write(new File(served, "vspace.apk").toPath(), apk);
@@ -171,7 +171,12 @@ public class UpdaterTest {
         assertEquals(-1L, Files.mismatch(new File(served, "vspace.apk").toPath(), file.toPath()));
         assertEquals(100f, button.getProgress(), 0.001f);
         assertEquals(game.getString(R.string.update_completed), button.getText().toString());
-        assertFalse(button.isEnabled());
+
+        assertTrue(button.isEnabled());
+        shadowOf(game.getPackageManager()).setCanRequestPackageInstalls(true);
+        button.performClick();
+        assertEquals(Uri.parse("content://com.lg.vspace/files/1.7.0.apk"),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
     }
 
     @Test

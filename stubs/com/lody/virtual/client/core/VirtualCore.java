@@ -1,7 +1,7 @@
 /*
  * Stand-in for the virtual-app engine (com.lody.virtual), which is not served: it runs no virtual
  * space. It keeps the games "installed" into it (package, APK copied under VEnvironment's folders,
- * version read from the APK), the launch and game flags the app sets, and it "launches" a game by
+ * version read from the APK; found again there by a new process), the launch and game flags the app sets, and it "launches" a game by
  * starting GameStubActivity, a placeholder standing for the game's activity, after running the
  * initializers' virtual-process callbacks (once, as the game's process starts); a crash on the main
  * thread then goes to the crash handler.
@@ -62,6 +62,7 @@ public final class VirtualCore {
     private final Map<String, InstalledAppInfo> installed = new ConcurrentHashMap<>();
     private final Map<String, GhData> ghDataMap = new ConcurrentHashMap<>();
     private final Map<String, Boolean> running = new ConcurrentHashMap<>();
+    private boolean scanned;
     private CrashHandler crashHandler;
     private String launchPackage;
     private boolean launchReady;
@@ -80,13 +81,15 @@ public final class VirtualCore {
 
     /**
      * Binds the engine to the app; called from the application's attachBaseContext, once per
-     * process. The stand-in keeps its state in memory, so a new process starts with none.
+     * process. Apart from the installed games (found again in the data folders), the stand-in keeps
+     * its state in memory, so a new process starts with none.
      */
     public void startup(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         initializers.clear();
         virtualProcessesStarted.clear();
         installed.clear();
+        scanned = false;
         ghDataMap.clear();
         running.clear();
         launchPackage = null;
@@ -147,19 +150,8 @@ public final class VirtualCore {
             if (!tmp.renameTo(apk)) {
                 return result;
             }
-            InstalledAppInfo appInfo = new InstalledAppInfo();
-            appInfo.packageName = info.packageName;
-            appInfo.apkPath = apk.getAbsolutePath();
-            appInfo.flags = result.flags;
-            appInfo.appId = installed.containsKey(info.packageName)
-                    ? installed.get(info.packageName).appId : 10000 + installed.size();
-            appInfo.is64bit = true;
-            appInfo.primaryCpuAbi = params != null && params.getCpuAbiOverride() != null
-                    ? params.getCpuAbiOverride() : "arm64-v8a";
-            appInfo.installTime = installed.containsKey(info.packageName)
-                    ? installed.get(info.packageName).installTime : System.currentTimeMillis();
-            appInfo.updateTime = System.currentTimeMillis();
-            installed.put(info.packageName, appInfo);
+            keep(info.packageName, apk, result.flags, params != null && params.getCpuAbiOverride() != null
+                    ? params.getCpuAbiOverride() : "arm64-v8a", System.currentTimeMillis());
             result.packageName = info.packageName;
             result.status = STATUS_SUCCESS;
             return result;
@@ -170,16 +162,50 @@ public final class VirtualCore {
         }
     }
 
+    /** Records the game's APK as installed; a reinstall keeps the app id and first install time. */
+    private void keep(String packageName, File apk, int flags, String cpuAbi, long time) {
+        InstalledAppInfo previous = installed().get(packageName);
+        InstalledAppInfo appInfo = new InstalledAppInfo();
+        appInfo.packageName = packageName;
+        appInfo.apkPath = apk.getAbsolutePath();
+        appInfo.flags = flags;
+        appInfo.appId = previous != null ? previous.appId : 10000 + installed.size();
+        appInfo.is64bit = true;
+        appInfo.primaryCpuAbi = cpuAbi;
+        appInfo.installTime = previous != null ? previous.installTime : time;
+        appInfo.updateTime = time;
+        installed.put(packageName, appInfo);
+    }
+
+    /**
+     * The installed games. The engine keeps them across processes: at a process's first ask, the
+     * games whose APK is in its data/app folders are found (package and version read from the APK).
+     */
+    private synchronized Map<String, InstalledAppInfo> installed() {
+        if (!scanned) {
+            scanned = true;
+            File[] dirs = new File(VEnvironment.getRoot(), "data/app").listFiles();
+            for (File dir : dirs == null ? new File[0] : dirs) {
+                File apk = new File(dir, "base.apk");
+                PackageInfo info = apk.isFile() ? context.getPackageManager().getPackageArchiveInfo(apk.getAbsolutePath(), 0) : null;
+                if (info != null && dir.getName().equals(info.packageName)) {
+                    keep(info.packageName, apk, 0, "arm64-v8a", apk.lastModified());
+                }
+            }
+        }
+        return installed;
+    }
+
     public InstalledAppInfo getInstalledAppInfo(String packageName, int flags) {
-        return packageName == null ? null : installed.get(packageName);
+        return packageName == null ? null : installed().get(packageName);
     }
 
     public List<InstalledAppInfo> getInstalledApps(int flags) {
-        return new ArrayList<>(installed.values());
+        return new ArrayList<>(installed().values());
     }
 
     public boolean uninstallPackage(String packageName) {
-        InstalledAppInfo info = installed.remove(packageName);
+        InstalledAppInfo info = installed().remove(packageName);
         if (info == null) {
             return false;
         }
@@ -221,7 +247,7 @@ public final class VirtualCore {
 
     /** The installed APK's package info, as the virtual package manager reports it. */
     public PackageInfo packageInfoOf(String packageName, int flags) {
-        InstalledAppInfo info = installed.get(packageName);
+        InstalledAppInfo info = installed().get(packageName);
         if (info == null) {
             return null;
         }
@@ -245,7 +271,7 @@ public final class VirtualCore {
     }
 
     public boolean isExtPackage(String packageName) {
-        InstalledAppInfo info = packageName == null ? null : installed.get(packageName);
+        InstalledAppInfo info = packageName == null ? null : installed().get(packageName);
         return info != null && !info.is64bit;
     }
 
@@ -253,7 +279,7 @@ public final class VirtualCore {
 
     /** Starts the game: the game process's initializers run, then its (placeholder) activity. */
     public boolean launchApp(int userId, String packageName) {
-        if (packageName == null || !installed.containsKey(packageName)) {
+        if (packageName == null || !installed().containsKey(packageName)) {
             return false;
         }
         for (VirtualInitializer initializer : initializers) {

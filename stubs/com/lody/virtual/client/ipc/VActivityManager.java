@@ -1,20 +1,19 @@
 /*
  * Stand-in for the virtual-app engine's activity manager: launches through the engine stand-in and
- * keeps which games are marked asleep and the crashes reported to it.
+ * keeps which games are marked asleep, and hands the crashes reported to it to the app's crash
+ * report (UncaughtCrashHandler), which logs them and ends the game.
  */
 package com.lody.virtual.client.ipc;
 
+import com.lg.core.common.log.UncaughtCrashHandler;
 import com.lody.virtual.client.core.VirtualCore;
 
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class VActivityManager {
     private static final VActivityManager INSTANCE = new VActivityManager();
     private final Map<String, Boolean> inactive = new ConcurrentHashMap<>();
-    private final List<String> crashes = new CopyOnWriteArrayList<>();
 
     public static VActivityManager get() {
         return INSTANCE;
@@ -34,12 +33,8 @@ public final class VActivityManager {
         return Boolean.TRUE.equals(inactive.get(packageName));
     }
 
-    /** A game's crash, reported by its crash handler; the stand-in keeps "package: message". */
+    /** A game's crash, reported by its crash handler (an empty message when the crash has none). */
     public void appCrashed(String packageName, String message) {
-        crashes.add(packageName + ": " + message);
-    }
-
-    public List<String> getCrashes() {
-        return crashes;
+        UncaughtCrashHandler.INSTANCE.handleUncaughtException(packageName, message == null ? "" : message);
     }
 }

@@ -15,7 +15,7 @@ import com.lg.update.R
 /**
  * The update dialog's download button. Registered for the download's id (DownloadConfig.addListener),
  * it shows the download's status in its text and colour and, while downloading, a bar filled as far
- * as the download has come. It takes no click while downloading or once the download is done.
+ * as the download has come. It takes no click while downloading.
  */
 class DownloadButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     TextView(context, attrs), DownloadListener {
@@ -66,7 +66,7 @@ class DownloadButton @JvmOverloads constructor(context: Context, attrs: Attribut
             status == DownloadStatus.DOWNLOADING ->
                 show(context.getString(R.string.update_downloading, progress.toInt()), R.color.update_downloading, R.color.text_title)
         }
-        isEnabled = failed || status != DownloadStatus.DOWNLOADING && status != DownloadStatus.COMPLETED
+        isEnabled = failed || status != DownloadStatus.DOWNLOADING
         invalidate()
     }
 

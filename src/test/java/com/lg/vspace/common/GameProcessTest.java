@@ -15,7 +15,6 @@ import android.view.View;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lg.common.widget.easyfloat.EasyFloat;
-import com.lg.core.common.log.UncaughtCrashHandler;
 import com.lg.vspace.R;
 import com.lg.vspace.common.launcher.manager.GameTaskManager;
 import com.lg.vspace.crash.DefaultCrashHandler;
@@ -185,30 +184,33 @@ public class GameProcessTest {
     }
 
     @Test
-    public void crashOnTheGamesMainThreadIsReportedToTheEngine() throws Exception {
+    public void crashOnTheGamesMainThreadIsLoggedWithItsTypeAndFirstLinesAndEndsTheGame() throws Exception {
         launch("com.example.crash", "5.30.0", "");
         Thread main = Looper.getMainLooper().getThread();
-        main.getUncaughtExceptionHandler().uncaughtException(main, new IllegalStateException("boom"));
+        main.getUncaughtExceptionHandler().uncaughtException(main, new IllegalStateException("first\nsecond\nthird"));
+        main.getUncaughtExceptionHandler().uncaughtException(main, new IllegalStateException("transact remote server failed"));
         new DefaultCrashHandler().handleUncaughtException("com.example.crash", new Thread("worker"), new IllegalStateException("off main"));
-        assertEquals(List.of("com.example.crash: boom"),
-                VActivityManager.get().getCrashes().stream().filter(c -> c.startsWith("com.example.crash")).toList());
+        for (int i = 0; i < 50 && crashes().size() < 2; i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(300);
+        List<String> crashes = crashes();
+        assertEquals(2, crashes.size());
+        assertTrue(crashes.contains("100 uncaught_exception \"first\\nsecond\\n\""));
+        assertTrue(crashes.contains("100 remote_server_failed null"));
         assertTrue(game.get().isFinishing());
     }
 
-    @Test
-    public void uncaughtCrashesAreLoggedWithTheirTypeAndFirstLines() throws Exception {
-        VirtualCore.get().setGhData("com.example.log", new GhData("500", "d1", "Log Game", "g1", "5.30.0", "c1", "1.6.8",
-                false, "", "t1", 0L, false, false, false, 0L));
-        VirtualCore.get().setLaunchPackage("com.example.log");
-        UncaughtCrashHandler.INSTANCE.handleUncaughtException("com.example.log", "first\nsecond\nthird");
-        UncaughtCrashHandler.INSTANCE.handleUncaughtException("com.example.log", "transact remote server failed");
+    /** The cw_crash events the log service got: "game_id crash_type crash_message". */
+    private List<String> crashes() throws InterruptedException {
         List<String> crashes = new ArrayList<>();
-        for (JsonElement log : standIn.logs("event", 2)) {
+        for (JsonElement log : standIn.logs("event", 0)) {
             JsonObject event = log.getAsJsonObject();
-            crashes.add(event.get("event").getAsString() + " " + event.get("game_id").getAsString() + " "
-                    + event.get("crash_type").getAsString() + " " + event.get("crash_message"));
+            if (event.get("event").getAsString().equals("cw_crash")) {
+                crashes.add(event.get("game_id").getAsString() + " " + event.get("crash_type").getAsString() + " "
+                        + event.get("crash_message"));
+            }
         }
-        assertTrue(crashes.contains("cw_crash 500 uncaught_exception \"first\\nsecond\\n\""));
-        assertTrue(crashes.contains("cw_crash 500 remote_server_failed null"));
+        return crashes;
     }
 }
