@@ -131,8 +131,8 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
     /**
-     * While this field still holds its initial p object, getLifecycle treats the lifecycle as not
-     * yet created.
+     * While this field still holds its initial MemoizedSentinel, getLifecycle treats the lifecycle
+     * as not yet created.
      */
     private volatile Object lifecycle = new MemoizedSentinel();
 
@@ -154,8 +154,8 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
 
     // Lazily creates the retained lifecycle once, guarded by double-checked locking
     private Object getLifecycle() {
-      // The lock is the initial p object itself, not this. After the field is replaced, later
-      // calls skip the block because the field no longer holds a p.
+      // The lock is the initial MemoizedSentinel itself, not this. After the field is replaced,
+      // later calls skip the block because the field no longer holds a MemoizedSentinel.
       Object local = lifecycle;
       if (local instanceof MemoizedSentinel) {
         synchronized (local) {
@@ -413,8 +413,8 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
 
           @Override
           public ViewWithFragmentCBuilder view(View view) {
-            // Each builder instance carries one view. FragmentCImpl.b() returns a new builder per
-            // call, so views never share this field.
+            // Each builder instance carries one view. FragmentCImpl.viewWithFragmentComponentBuilder()
+            // returns a new builder per call, so views never share this field.
             this.view = Preconditions.checkNotNull(view);
             return this;
           }

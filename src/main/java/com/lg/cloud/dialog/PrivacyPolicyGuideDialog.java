@@ -61,8 +61,7 @@ public final class PrivacyPolicyGuideDialog extends CommonDialog {
             public Unit invoke(@NotNull DslSpannableStringBuilder builder) {
                 builder.addText("授权登录前，请先阅读并同意畅玩助手的", SubtitleTextStyle.INSTANCE);
                 builder.addText("《用户协议》", new UserProtocolTextStyle(PrivacyPolicyGuideDialog.this));
-                // Mask 2 leaves the style argument at its default, so the connector gets no style
-                // from this dialog.
+                // The connector is passed no style, so it gets no style from this dialog.
                 builder.addText("及", null);
                 builder.addText("《隐私政策》", new PrivacyPolicyTextStyle(PrivacyPolicyGuideDialog.this));
                 return Unit.INSTANCE;
@@ -153,8 +152,7 @@ public final class PrivacyPolicyGuideDialog extends CommonDialog {
         @Override
         public final Unit invoke(@NotNull DslSpanBuilder spanBuilder) {
             spanBuilder.setColor(ColorKt.getColor(R.color.theme_font));
-            // Mask 1 leaves the first argument at its default, so the explicit false is ignored.
-            // Only the click action comes from here.
+            // false: no underline, as by default. Only the click action comes from here.
             spanBuilder.onClick(false, new OpenUserProtocolAction(this.dialog));
             return Unit.INSTANCE;
         }
@@ -190,7 +188,7 @@ public final class PrivacyPolicyGuideDialog extends CommonDialog {
         @Override
         public final Unit invoke(@NotNull DslSpanBuilder spanBuilder) {
             spanBuilder.setColor(ColorKt.getColor(R.color.theme_font));
-            // Same default handling as the user agreement link: only the click action is taken
+            // As for the user agreement link: no underline, and only the click action is taken
             // from here.
             spanBuilder.onClick(false, new OpenPrivacyPolicyAction(this.dialog));
             return Unit.INSTANCE;

@@ -20,8 +20,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * The cloud-save API (the stand-in server's CloudRoutes serves the same). Every call carries the
- * signed-in user's token (GlobalParamInterceptor); lists come in pages of page_size (20) from page 1.
+ * The cloud-save API. Every call carries the signed-in user's token (GlobalParamInterceptor);
+ * lists come in pages of page_size (20) from page 1.
  */
 public interface ApiService extends ApiService2 {
     /** The user's saves of the game, sorted by sort ("time.create:-1": newest first). */

@@ -140,8 +140,8 @@ public class LifecycleView extends FrameLayout implements ViewModelStoreOwner, L
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The anonymous observer's b callback, added in the constructor, clears the view model
-        // store.
+        // The anonymous observer's onDestroy callback, added in the constructor, clears the view
+        // model store.
         this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
     }
 

@@ -314,7 +314,7 @@ public class NetworkRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @Deprecated
     @CheckResult
     public NetworkRequestBuilder<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
-        // Deprecated like the method it overrides. It takes the same argument list as X0.
+        // Deprecated like the method it overrides. It takes the same argument list as transform.
         return (NetworkRequestBuilder<TranscodeType>) super.transforms(transformations);
     }
 

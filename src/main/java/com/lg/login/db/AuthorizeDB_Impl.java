@@ -53,8 +53,8 @@ public final class AuthorizeDB_Impl extends AuthorizeDB {
 
         try {
             super.beginTransaction();
-            // The delete happens before K(). The finally block below runs whether or not the
-            // delete or K() throws.
+            // The delete happens before setTransactionSuccessful(). The finally block below runs whether or not the
+            // delete or setTransactionSuccessful() throws.
             _db.execSQL("DELETE FROM `AuthorizeEntity`");
             super.setTransactionSuccessful();
         } finally {
@@ -62,8 +62,8 @@ public final class AuthorizeDB_Impl extends AuthorizeDB {
             // The checkpoint returns a cursor. It is closed at once because only the side effect
             // is wanted.
             _db.query("PRAGMA wal_checkpoint(FULL)").close();
-            // VACUUM is issued only when k0() is false. SQLite refuses VACUUM inside an open
-            // transaction.
+            // VACUUM is issued only when inTransaction() is false. SQLite refuses VACUUM inside an
+            // open transaction.
             if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM");
             }
@@ -82,7 +82,7 @@ public final class AuthorizeDB_Impl extends AuthorizeDB {
         RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             public void createAllTables(SupportSQLiteDatabase _db) {
                 // The columns, NOT NULL flags and primary key here must match the expected table
-                // built in g() below, or the check fails.
+                // built in onValidateSchema() below, or the check fails.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `AuthorizeEntity` (`userId` TEXT NOT NULL, `token` TEXT NOT NULL, `userName` TEXT NOT NULL, `userAvatar` TEXT NOT NULL, PRIMARY KEY(`userId`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash passed after the callback. Change the schema
@@ -115,8 +115,8 @@ public final class AuthorizeDB_Impl extends AuthorizeDB {
             }
 
             public void onOpen(SupportSQLiteDatabase _db) {
-                // a_7 is set before y() and the callbacks run, so they all see the opened
-                // database.
+                // mDatabase is set before internalInitInvalidationTracker() and the callbacks run, so
+                // they all see the opened database.
                 AuthorizeDB_Impl.this.mDatabase = _db;
                 AuthorizeDB_Impl.this.internalInitInvalidationTracker(_db);
                 if (AuthorizeDB_Impl.this.mCallbacks != null) {

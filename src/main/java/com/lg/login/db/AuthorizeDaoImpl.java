@@ -16,8 +16,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Every write follows one shape: b(), c(), the statement, then K() only if the statement returned.
- * i() always runs in finally, so a throwing statement skips K().
+ * Every write follows one shape: assertNotSuspendingTransaction(), beginTransaction(), the
+ * statement, then setTransactionSuccessful() only if the statement returned. endTransaction()
+ * always runs in finally, so a throwing statement skips setTransactionSuccessful().
  */
 public final class AuthorizeDaoImpl implements AuthorizeDao {
     private final RoomDatabase database;
@@ -205,7 +206,7 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
 
             _entity = _result;
         } finally {
-            // The cursor is closed and the statement's z() runs even if reading a column throws.
+            // The cursor is closed and the statement's release() runs even if reading a column throws.
             _cursor.close();
             _statement.release();
         }

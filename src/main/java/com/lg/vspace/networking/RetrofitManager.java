@@ -53,8 +53,8 @@ public final class RetrofitManager {
         NetworkProvider provider = getNetworkProvider();
 
         OkHttpClient.Builder base = provider.provideOkHttpClient();
-        // Matches the settings NetworkProviderImpl uses, so a null builder yields the same h and
-        // d0 values.
+        // Matches the settings NetworkProviderImpl uses, so a null builder yields the same
+        // connectTimeout and readTimeout values.
         if (base == null) {
             base = new OkHttpClient.Builder()
                     .connectTimeout(10, TimeUnit.SECONDS)

@@ -47,8 +47,6 @@ public class FastGamePermissionActivity extends BaseOnePxActivity {
                 @Override
                 public void onClick(View v) {
                     GameEventLogger.logBareEvent();
-                    // The request's result finishes the activity, so the dismissal must not.
-                    permissionDialog.getDialog().setOnDismissListener(null);
                     permissionDialog.dismiss();
                     boolean hasPermission = PermissionUtils.isGranted(permissions);
                     if (!hasPermission) {

@@ -1,7 +1,6 @@
 package com.lg.vspace.ui.permission;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +32,9 @@ public class FastGamePermissionActivityTest {
         dialog.findViewById(R.id.button).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1001, request.requestCode);
-        assertFalse(activity.isFinishing());
+        // the button's dismissal, like any, ends the activity
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
         return activity;
     }
 
