@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -12,8 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,9 +66,10 @@ import static org.robolectric.Shadows.shadowOf;
  * windows) are printed, drawn and clicked too; the partner app's certification provider is
  * registered, and the partner app is installed (a launcher activity). With start.cloud (a user
  * name), that user signs in through the partner sign-in stand-in before the clicks. A click entry
- * "id=text" types the text into the EditText with that id. The looper runs in 100 ms steps in step with real time, so replies of the stand-in
- * server arrive and real-time timers run meanwhile. The app's data
- * folder is kept in target/start-data between runs; start.fresh=true starts from nothing.
+ * "id=text" types the text into the EditText with that id. The looper runs in 100 ms steps in
+ * step with real time, so replies of the stand-in server arrive and real-time timers run meanwhile.
+ * The app's data folder is kept in target/start-data between runs; start.fresh=true starts from
+ * nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

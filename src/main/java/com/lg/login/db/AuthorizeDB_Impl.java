@@ -53,8 +53,8 @@ public final class AuthorizeDB_Impl extends AuthorizeDB {
 
         try {
             super.beginTransaction();
-            // The delete happens before setTransactionSuccessful(). The finally block below runs whether or not the
-            // delete or setTransactionSuccessful() throws.
+            // The delete happens before setTransactionSuccessful(). The finally block below runs
+            // whether or not the delete or setTransactionSuccessful() throws.
             _db.execSQL("DELETE FROM `AuthorizeEntity`");
             super.setTransactionSuccessful();
         } finally {
