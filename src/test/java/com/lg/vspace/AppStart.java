@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,12 +72,15 @@ import static org.robolectric.Shadows.shadowOf;
  * "id=text" types the text into the EditText with that id. The looper runs in 100 ms steps in
  * step with real time, so replies of the stand-in server arrive and real-time timers run meanwhile.
  * The app's data folder is kept in target/start-data between runs; start.fresh=true starts from
- * nothing.
+ * nothing. It is put in place before App is created (App is created lazily, at its first use), so
+ * the app opens the kept databases. Each toast shown is printed ("toast: text") in turn.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppStart {
     private final File kept = new File("target/start-data");
+    private static int toastsPrinted;
 
     @Test
     public void start() throws Exception {
@@ -83,15 +89,16 @@ public class AppStart {
         System.setProperty("vspace.base_url", server.url());
         System.setProperty("vspace.log_endpoint", server.url());
         System.out.println("stand-in server: " + server.url());
+        // the folder Robolectric makes the app's data folder when it creates App
+        Path dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.lg.vspace-dataDir");
+        if (Boolean.getBoolean("start.fresh")) {
+            deleteAll(kept.toPath());
+        }
+        copyAll(kept.toPath(), dataDir);
         PartnerCommunicationService partner = new PartnerCommunicationService();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(PartnerCommunicationService.COMPONENT, partner);
         Robolectric.setupContentProvider(CertificationProvider.class, CertificationProvider.AUTHORITY);
         installPartnerApp();
-        File dataDir = RuntimeEnvironment.getApplication().getDataDir();
-        if (Boolean.getBoolean("start.fresh")) {
-            deleteAll(kept.toPath());
-        }
-        copyAll(kept.toPath(), dataDir.toPath());
 
         String name = System.getProperty("start.activity", "MainActivity");
         String className = name.startsWith("com.") ? name : "com.lg.vspace." + name;
@@ -160,7 +167,7 @@ public class AppStart {
         }
         save(shown, dialog);
         deleteAll(kept.toPath());
-        copyAll(dataDir.toPath(), kept.toPath());
+        copyAll(dataDir, kept.toPath());
         server.stop();
     }
 
@@ -183,6 +190,10 @@ public class AppStart {
         for (long i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
+            List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (; toastsPrinted < toasts.size(); toastsPrinted++) {
+                System.out.println("toast: " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsPrinted)), "text"));
+            }
         }
     }
 
