@@ -132,7 +132,10 @@ public final class AidlManager {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
             context.startService(intent);
         }
-        context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        // A connection that could not bind is released at once.
+        if (!context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
+            context.unbindService(serviceConnection);
+        }
     }
 
     private final CommunicationManager ensureService(AidlManager.ServiceConnectionListener listener) {
@@ -330,8 +333,10 @@ public final class AidlManager {
                             public void binderDied() {
                                 synchronized (this) {
                                     CommunicationManager deadService = AidlManager.INSTANCE.getCommunicationService();
-                                    Intrinsics.checkNotNull(deadService);
-                                    deadService.asBinder().unlinkToDeath((IBinder.DeathRecipient) this, 0);
+                                    // The disconnect callback may have cleared the service first.
+                                    if (deadService != null) {
+                                        deadService.asBinder().unlinkToDeath((IBinder.DeathRecipient) this, 0);
+                                    }
                                 }
 
                             }
@@ -349,6 +354,9 @@ public final class AidlManager {
             Intrinsics.checkNotNullParameter(name, "name");
             String message = "onServiceDisconnected : " + name;
             AidlManager.INSTANCE.setCommunicationService((CommunicationManager) null);
+            // Released, so a restarted service does not reconnect it and replay its notification;
+            // the next notification binds anew.
+            VirtualCore.get().getContext().unbindService(this);
         }
 
 

@@ -157,13 +157,14 @@ public class BlockDownloader implements Runnable {
             if (connection != null) {
                 switch (connection.getResponseCode()) {
                     case 200:
-                        // in this case server doesn't support resuming
+                        // in this case server doesn't support resuming: the whole body is sent,
+                        // so it is written over the file from its start
                         input = new BufferedInputStream(
                                 connection.getInputStream());
                         output = new BufferedOutputStream(
                                 new FileOutputStream(config.getPathToStore()
                                         + config.getFileName(),
-                                        targetFile.length() > 0));
+                                        false));
                         byte[] buf = new byte[BUFFER_SIZE];
                         int read;
                         while ((read = input.read(buf)) != -1) {
@@ -222,6 +223,8 @@ public class BlockDownloader implements Runnable {
                         listener.onError(threadIndex, blockIndex, DownloadError.HTTP_NOT_FOUND, null);
                         break;
                     default:
+                        // Any other answer brings no bytes for the block.
+                        hasError = true;
                         break;
                 }
             } else {

@@ -97,8 +97,8 @@ public class DownloadConfig {
     public String getRedirectedUrl(){
         // A redirect stored in meta wins over url. A key that is present but mapped to null yields
         // null.
-        return meta.containsKey("download_redirected_url") ?
-                meta.get("download_redirected_url") : url;
+        return getMeta().containsKey("download_redirected_url") ?
+                getMeta().get("download_redirected_url") : url;
     }
 
     public ConnectionSource getHttpClient() {

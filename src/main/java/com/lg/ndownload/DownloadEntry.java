@@ -36,11 +36,11 @@ public class DownloadEntry implements Serializable {
     }
 
     /**
-     * Equality follows hashCode, which is the hash of the id, so entries with the same id match.
+     * Entries with the same id match.
      */
     @Override
     public boolean equals(Object obj) {
-        return obj.hashCode() == hashCode();
+        return obj instanceof DownloadEntry && id.equals(((DownloadEntry) obj).id);
     }
 
     @Override

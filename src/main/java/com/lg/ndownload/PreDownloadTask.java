@@ -70,19 +70,6 @@ public class PreDownloadTask implements Runnable {
             String redirectedUrl = "";
             int count = 0;
             int responseCode = conn.getResponseCode();
-            // Only the first response is checked for 404 and 403; responses after a redirect reach
-            // the length and range checks whatever their code.
-            switch (responseCode) {
-                case HttpURLConnection.HTTP_NOT_FOUND:
-                    listener.onConnectionError(DownloadError.HTTP_NOT_FOUND, null);
-                    return;
-                case HttpURLConnection.HTTP_FORBIDDEN:
-                    String errorMsg = readStream(conn.getErrorStream());
-                    listener.onConnectionError(DownloadError.RESOURCE_IS_FORBIDDEN, new Exception(errorMsg));
-                    return;
-                default:
-                    break;
-            }
             // At most six Location hops are followed: the hop taken at count 5 leaves the loop
             // with count 6, which throws even if that last response is final.
             do {
@@ -113,6 +100,19 @@ public class PreDownloadTask implements Runnable {
                 throw new RedirectException("Redirect over 5 times with this " + redirectedUrl);
             }
 
+            // The final response, after any redirects, is checked for 404 and 403.
+            switch (responseCode) {
+                case HttpURLConnection.HTTP_NOT_FOUND:
+                    listener.onConnectionError(DownloadError.HTTP_NOT_FOUND, null);
+                    return;
+                case HttpURLConnection.HTTP_FORBIDDEN:
+                    String errorMsg = readStream(conn.getErrorStream());
+                    listener.onConnectionError(DownloadError.RESOURCE_IS_FORBIDDEN, new Exception(errorMsg));
+                    return;
+                default:
+                    break;
+            }
+
             // Reported only when at least one redirect was followed.
             if (!TextUtils.isEmpty(redirectedUrl)) {
                 listener.onUrlRedirected(conn, redirectedUrl);
@@ -134,7 +134,7 @@ public class PreDownloadTask implements Runnable {
             if ("bytes".equals(acceptRanges)) {
                 isRange = true;
             } else {
-                isRange = isRangeSupported(redirectedUrl);
+                isRange = isRangeSupported(config.getRedirectedUrl());
             }
 
             File file = new File(config.getPathToStore() + config.getFileName());
@@ -143,10 +143,13 @@ public class PreDownloadTask implements Runnable {
             if (!file.exists()) {
                 File parent = file.getParentFile();
                 if (parent != null && (parent.exists() || parent.mkdirs())) {
-                    RandomAccessFile accessFile = new RandomAccessFile(file, "rw");
-                    // Reserves the full length up front so later writes can go to any offset.
-                    accessFile.setLength(length);
-                    accessFile.close();
+                    try (RandomAccessFile accessFile = new RandomAccessFile(file, "rw")) {
+                        // Reserves the full length up front so later writes can go to any offset;
+                        // an unknown length (-1) reserves nothing.
+                        if (length != -1) {
+                            accessFile.setLength(length);
+                        }
+                    }
                 }
             }
 

@@ -339,8 +339,8 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
 
             do {
                 if (cursor.getInt(1) == 1) {
-                    SPUtils.setBoolean("local_certificate", false);
-                    SPUtils.setBoolean("local_isadult", false);
+                    SPUtils.setBoolean("local_certificate", true);
+                    SPUtils.setBoolean("local_isadult", cursor.getInt(2) == 1);
                     mIsCertificated = true;
                     if (cursor.getInt(2) == 1) {
                         mIsAdult = true;

@@ -91,7 +91,8 @@ public final class UpdateHelper implements Application.ActivityLifecycleCallback
 
             currentUpdateDialog = INSTANCE.showUpdateDialog(mCurrentActivityRef.get(), updateEntity);
         } catch (Exception e) {
-            e.getLocalizedMessage();
+            e.printStackTrace();
+            currentUpdateDialog = null;
         }
     }
 
@@ -123,6 +124,7 @@ public final class UpdateHelper implements Application.ActivityLifecycleCallback
                 }
             }
         });
+        dialog.setOwnerActivity(activity);
 
         return dialog;
     }
@@ -170,5 +172,10 @@ public final class UpdateHelper implements Application.ActivityLifecycleCallback
 
     @Override
     public void onActivityDestroyed(@NotNull Activity p0) {
+        // The tracked dialog goes with the activity that shows it.
+        if (currentUpdateDialog != null && currentUpdateDialog.getOwnerActivity() == p0) {
+            currentUpdateDialog.dismiss();
+            currentUpdateDialog = null;
+        }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.lg.common.utils.SPUtils;
 import com.lody.virtual.client.core.VirtualCore;
 import com.lody.virtual.client.stub.GameStubActivity;
 
@@ -178,6 +179,9 @@ public class RealNameHelperTest {
         ActivityController<GameStubActivity> game = launch();
         idle(1500);
         assertEquals("云帆快速实名认证成功，正在开始游戏~", text(ShadowDialog.getLatestDialog(), R.id.tipTv));
+        // kept for a later start without the partner app
+        assertTrue(SPUtils.getBooleanWithDefault("local_certificate", false));
+        assertTrue(SPUtils.getBooleanWithDefault("local_isadult", false));
         game.pause().resume();
         idle(1500);
         assertEquals(1, ShadowDialog.getShownDialogs().size());

@@ -147,12 +147,15 @@ public class UpdaterTest {
     public void forcedUpdateShowsEvenWhenDeclinedTodayAndCannotBeDismissed() throws Exception {
         storeUpdate("1.7.0", true);
         SPUtils.setString("last_shown_optional_update_" + Calendar.getInstance().get(Calendar.DAY_OF_YEAR), "u7");
-        launchGame();
+        ActivityController<Activity> game = launchGame();
         idle(1500);
         Dialog dialog = shownDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.cancelTv).getVisibility());
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
+        // it closes with its activity
+        game.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -59,8 +59,8 @@ class ArchiveManagerViewModel(
             val client = OkHttpClient()
             val request = Request.Builder().url(mConfigUrl).build()
             client.newCall(request).enqueue(object : Callback {
-                // On failure, and on an empty URL below, the callback is never invoked, so callers
-                // must not wait on it.
+                // On failure, an error answer, and an empty URL below, the callback is never
+                // invoked, so callers must not wait on it.
                 override fun onFailure(call: Call, e: IOException) {
                     ToastUtils2.showToast("获取存档配置失败")
                     e.printStackTrace()
@@ -69,6 +69,11 @@ class ArchiveManagerViewModel(
                 // OkHttp runs this on its own worker thread, so the callback is not on the main
                 // thread.
                 override fun onResponse(call: Call, response: Response) {
+                    // An error answer is a failure: its body is not kept as the config.
+                    if (!response.isSuccessful) {
+                        onFailure(call, IOException("HTTP " + response.code))
+                        return
+                    }
                     archiveConfigStr = response.body?.string() ?: ""
                     callback?.invoke(archiveConfigStr)
                 }

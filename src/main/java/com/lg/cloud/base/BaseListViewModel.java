@@ -18,6 +18,9 @@ public abstract class BaseListViewModel<T extends java.lang.Object> extends andr
     private final androidx.lifecycle.LiveData<java.util.List<T>> listLiveData = _listLiveData;
     @org.jetbrains.annotations.NotNull()
     private com.lg.cloud.base.LoadParams mParams = com.lg.cloud.base.LoadParams.Companion.firstPage();
+    /** The load in flight: a newer load or the model's clearing disposes it. */
+    @org.jetbrains.annotations.Nullable()
+    private io.reactivex.disposables.Disposable mDisposable;
     
     public BaseListViewModel() {
         super();
@@ -61,10 +64,13 @@ public abstract class BaseListViewModel<T extends java.lang.Object> extends andr
             params = mParams.nextPage();
         }
         mParams = params;
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         setLoadState(new com.lg.cloud.base.LoadState.Loading(params.isRefresh()));
         io.reactivex.Observable<List<T>> observable = provideDataObservable(mParams.getPage());
         if (observable != null) {
-            observable.subscribeOn(Schedulers.io())
+            mDisposable = observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(this::filterData)
                     .subscribe(list -> loadSuccess(list, mParams), this::loadError);
@@ -72,7 +78,7 @@ public abstract class BaseListViewModel<T extends java.lang.Object> extends andr
         }
         io.reactivex.Single<List<T>> single = provideDataSingle(mParams.getPage());
         if (single != null) {
-            single.subscribeOn(Schedulers.io())
+            mDisposable = single.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(this::filterData)
                     .subscribe(list -> loadSuccess(list, mParams), this::loadError);
@@ -81,6 +87,13 @@ public abstract class BaseListViewModel<T extends java.lang.Object> extends andr
         loadError(new Exception("provideDataObservable and provideDataSingle can not be null at the same time"));
     }
     
+    @Override
+    protected void onCleared() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+    }
+
     /**
      * 加载数据错误
      */

@@ -99,8 +99,7 @@ public class LifecycleView extends FrameLayout implements ViewModelStoreOwner, L
      * The provider is not asked until the returned Lazy is first read. Later reads reuse that
      * first result.
      */
-    public final <T extends ViewModel> Lazy<T> getViewModel() {
-        Intrinsics.needClassReification();
+    public final <T extends ViewModel> Lazy<T> getViewModel(final Class<T> modelClass) {
         // Obtains the view model from this view's provider on first access
         final class ViewModelInitializer extends Lambda<T> implements Function0<T> {
             ViewModelInitializer() {
@@ -111,8 +110,7 @@ public class LifecycleView extends FrameLayout implements ViewModelStoreOwner, L
             @NotNull
             public final T invoke() {
                 ViewModelProvider viewModelProvider = LifecycleView.this.getViewModelProvider();
-                Intrinsics.reifiedOperationMarker(4, "T");
-                return (T) viewModelProvider.get(ViewModel.class);
+                return viewModelProvider.get(modelClass);
             }
         }
         return LazyKt.lazy(new ViewModelInitializer());

@@ -32,6 +32,7 @@ class SegmentedFilterView : FrameLayout {
     private var textSize = 10f
 
     private var onCheckedCallback: OnCheckedCallback? = null
+    private var indicatorAnimator: ValueAnimator? = null
 
     private lateinit var container: FrameLayout
     private lateinit var indicator: View
@@ -165,23 +166,30 @@ class SegmentedFilterView : FrameLayout {
 
     private fun startIndicatorAnimation(x: Float) {
         // Starts from the indicator's current x, so a new target set mid-animation continues from
-        // where it is rather than jumping.
-        ValueAnimator.ofFloat(indicator.x, x).apply {
+        // where it is rather than jumping; the earlier animation stops there.
+        indicatorAnimator?.cancel()
+        indicatorAnimator = ValueAnimator.ofFloat(indicator.x, x).apply {
             interpolator = AccelerateDecelerateInterpolator()
             duration = animationDuration.toLong()
             addUpdateListener {
                 indicator.x = it.animatedValue as Float
             }
-        }.start()
+        }
+        indicatorAnimator?.start()
     }
 
     fun selectPosition(position: Int) {
         // Positions outside the current children are ignored, with no check and no callback.
         if (position < 0 || position >= radioGroup.childCount) return
         val child = radioGroup.getChildAt(position) as RadioButton
+        // With a callback set, the check-change listener animates and reports a new check whose
+        // item the indicator is not on; only otherwise is it done here.
+        val handledByListener = onCheckedCallback != null && !child.isChecked && child.x != indicator.x
         child.isChecked = true
-        startIndicatorAnimation(child.x)
-        onCheckedCallback?.onItemCheck(position)
+        if (!handledByListener) {
+            startIndicatorAnimation(child.x)
+            onCheckedCallback?.onItemCheck(position)
+        }
     }
 
     fun setItemList(itemList: List<String>, defaultCheckPosition: Int) {
@@ -226,6 +234,7 @@ class SegmentedFilterView : FrameLayout {
         val child = radioGroup.getChildAt(position) as RadioButton
         // The indicator moves before the check so that the check-change listener finds its x equal
         // to the button's x and skips both the animation and the callback.
+        indicatorAnimator?.cancel()
         indicator.x = child.x
         child.isChecked = true
     }

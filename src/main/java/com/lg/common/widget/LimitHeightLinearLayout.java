@@ -9,19 +9,23 @@ import com.lg.common.R;
 import com.lg.common.utils.ScreenUtils;
 
 /**
- * Caps the measured height at mLimitHeight. When inflated with attributes, the limit comes from
- * maxHeight and defaults to 240dp.
+ * Caps the measured height at mLimitHeight. The limit comes from maxHeight when inflated with
+ * attributes, and defaults to 240dp.
  */
 public class LimitHeightLinearLayout extends LinearLayout {
 
     private int mLimitHeight;
 
     public LimitHeightLinearLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LimitHeightLinearLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public LimitHeightLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LimitHeightLinearLayout);
             mLimitHeight = ta.getDimensionPixelSize(R.styleable.LimitHeightLinearLayout_maxHeight,
@@ -32,18 +36,19 @@ public class LimitHeightLinearLayout extends LinearLayout {
         }
     }
 
-    public LimitHeightLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         int size = MeasureSpec.getSize(heightMeasureSpec);
+        // An unspecified height has no size to clamp, so the limit becomes its upper bound.
+        if (mode == MeasureSpec.UNSPECIFIED) {
+            mode = MeasureSpec.AT_MOST;
+            size = mLimitHeight;
+        }
         // This covers all three MeasureSpec modes, so the clamp always applies.
         if (mode == MeasureSpec.EXACTLY || mode ==
                 MeasureSpec.AT_MOST || mode == MeasureSpec.UNSPECIFIED) {
-            // Only the size is clamped and the parent's mode is kept. For example, AT_MOST 800px
+            // Only the size is clamped and the mode is kept. For example, AT_MOST 800px
             // with a 630px limit becomes AT_MOST 630px.
             size = size > mLimitHeight ? mLimitHeight : size;
         }

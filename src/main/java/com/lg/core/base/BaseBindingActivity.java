@@ -1,17 +1,15 @@
 package com.lg.core.base;
 
-import android.os.Bundle;
-
 import androidx.viewbinding.ViewBinding;
 
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public abstract class BaseBindingActivity<VB extends ViewBinding> extends BaseActivity {
+   /** The content view is set here, so a subclass's onInit and onPostInit find their views. */
    @Override
-   protected void onCreate(@Nullable Bundle savedInstanceState) {
-      super.onCreate(savedInstanceState);
+   protected void onInit() {
+      super.onInit();
       this.setContentView(this.createBinding().getRoot());
    }
 

@@ -197,10 +197,12 @@ fun RecyclerView.smoothSnapToPosition(position: Int, snapMode: Int = -1) {
                 return snapMode
             }
 
-            // Time per pixel is 500 ms divided by the whole vertical scroll range, so any distance
-            // is scaled against the list length. A range of 5000 px gives 0.1 ms per pixel, so the
-            // full list takes about 500 ms.
-            override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?) = MILLISECONDS_PER_INCH / this@smoothSnapToPosition.computeVerticalScrollRange()
+            // Time per pixel is 500 ms divided by the whole scroll range along the list's
+            // direction, so any distance is scaled against the list length. A range of 5000 px
+            // gives 0.1 ms per pixel, so the full list takes about 500 ms.
+            override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?) = MILLISECONDS_PER_INCH /
+                if (this@smoothSnapToPosition.layoutManager?.canScrollHorizontally() == true) this@smoothSnapToPosition.computeHorizontalScrollRange()
+                else this@smoothSnapToPosition.computeVerticalScrollRange()
         }
     smoothScroller.targetPosition = position
     layoutManager?.startSmoothScroll(smoothScroller)

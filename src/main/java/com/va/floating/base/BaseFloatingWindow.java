@@ -96,6 +96,8 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
     @NonNull
     private String gameId = "";
     private boolean speedWindowShowing = false;
+    /** The display listener of each activity that shows the icon, by the activity's unique id. */
+    private final java.util.HashMap<String, DisplayManager.DisplayListener> displayListeners = new java.util.HashMap<>();
 
     @NonNull
     private final HashMap<String, Status> windowStatusMap = new HashMap<>();
@@ -944,15 +946,15 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
                     .show();
         }
 
-        // Each call registers a new listener. A null handler delivers callbacks on the calling
-        // thread's looper. A display change only restores the icon and restarts the 3 s timer.
+        // Registered with the new icon and unregistered when its activity is destroyed. A null
+        // handler delivers callbacks on the calling thread's looper. A display change only
+        // restores the icon and restarts the 3 s timer.
         Object systemService = activity.getSystemService(Context.DISPLAY_SERVICE);
         DisplayManager displayManager = systemService instanceof DisplayManager
                 ? (DisplayManager) systemService
                 : null;
         if (displayManager != null) {
-            displayManager.registerDisplayListener(
-                    new DisplayManager.DisplayListener() {
+            DisplayManager.DisplayListener listener = new DisplayManager.DisplayListener() {
                         @Override
                         public void onDisplayAdded(int displayId) {
                         }
@@ -965,9 +967,9 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
                         @Override
                         public void onDisplayRemoved(int displayId) {
                         }
-                    },
-                    null
-            );
+                    };
+            displayListeners.put(getUniqueId(activity), listener);
+            displayManager.registerDisplayListener(listener, null);
         }
     }
 
@@ -1005,6 +1007,10 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
         EasyFloat.Companion.dismiss(exitWindowTag + getUniqueId(activity), true);
         EasyFloat.Companion.dismiss(speedWindowTag + getUniqueId(activity), true);
         EasyFloat.Companion.dismiss(touchMaskWindowTag + getUniqueId(activity), true);
+        DisplayManager.DisplayListener listener = displayListeners.remove(getUniqueId(activity));
+        if (listener != null) {
+            ((DisplayManager) activity.getSystemService(Context.DISPLAY_SERVICE)).unregisterDisplayListener(listener);
+        }
     }
 
     /**

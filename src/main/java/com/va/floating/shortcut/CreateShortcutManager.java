@@ -1,6 +1,7 @@
 package com.va.floating.shortcut;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -24,6 +25,11 @@ public final class CreateShortcutManager {
         // These flags open the link in a new task each time rather than reusing an existing one.
         intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
-        activity.startActivity(intent);
+        // Without the app that handles the link, nothing opens.
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

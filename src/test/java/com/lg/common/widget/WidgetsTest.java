@@ -43,6 +43,12 @@ public class WidgetsTest {
         limited.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         assertEquals(100, limited.getMeasuredHeight());
+        // made in code, it caps at 240dp, under a scrolling parent's unspecified height too
+        LimitHeightLinearLayout coded = new LimitHeightLinearLayout(activity);
+        coded.addView(new View(activity), new ViewGroup.LayoutParams(50, 5000));
+        coded.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(Math.round(240 * activity.getResources().getDisplayMetrics().density), coded.getMeasuredHeight());
 
         // a frame that fits system windows still hands the whole insets to each child
         MaterializedFrameLayout frame = new MaterializedFrameLayout(activity);

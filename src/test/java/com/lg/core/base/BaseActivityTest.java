@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
 import com.lg.core.rxbus.RxBus;
 import com.lg.core.rxbus.RxEvent;
@@ -52,6 +54,28 @@ public class BaseActivityTest {
                 return Unit.INSTANCE;
             });
         }
+    }
+
+    public static class BoundScreen extends BaseBindingActivity<ViewBinding> {
+        boolean foundInInit;
+
+        @Override
+        protected ViewBinding createBinding() {
+            TextView title = new TextView(this);
+            title.setId(android.R.id.title);
+            return () -> title;
+        }
+
+        @Override
+        protected void onInit() {
+            super.onInit();
+            foundInInit = findViewById(android.R.id.title) != null;
+        }
+    }
+
+    @Test
+    public void bindingIsTheContentBeforeTheInitHooks() {
+        assertTrue(Robolectric.setupActivity(BoundScreen.class).foundInInit);
     }
 
     @Test

@@ -13,7 +13,10 @@ import com.lg.common.AppExecutors;
 import com.lg.ndownload.DownloadConfigBuilder;
 import com.lg.ndownload.DownloadDatabase;
 import com.lg.ndownload.DownloadEntry;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -35,6 +39,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.download.DownloadError;
@@ -56,12 +61,18 @@ public class DownloadManagerTest {
 
     private File served;
     private String dir;
+    private final List<HttpServer> hosts = new ArrayList<>();
 
     @Before
     public void setUp() throws IOException {
         served = tmp.newFolder("served");
         dir = tmp.newFolder("downloads").getAbsolutePath() + File.separator;
         standIn.server.put("files.dir", new JsonPrimitive(served.getAbsolutePath()));
+    }
+
+    @After
+    public void stopHosts() {
+        hosts.forEach(host -> host.stop(0));
     }
 
     @Test
@@ -157,6 +168,97 @@ public class DownloadManagerTest {
         assertTrue(again.statuses.contains("COMPLETED"));
         assertSameFile("gone.zip");
         assertTrue(ranges("gone.zip").subList(before, ranges("gone.zip").size()).contains("bytes=0-" + (HALF - 1)));
+    }
+
+    @Test
+    public void aServerThatIgnoresRangesGivesTheWholeFileWithOrWithoutItsLength() throws Exception {
+        serve("whole.zip", 100000);
+        byte[] body = Files.readAllBytes(new File(served, "whole.zip").toPath());
+        String url = host(exchange -> {
+            // no Accept-Ranges and every Range ignored; "chunked" answers without a length
+            boolean head = exchange.getRequestMethod().equals("HEAD");
+            exchange.sendResponseHeaders(200, head ? -1 : exchange.getRequestURI().getPath().contains("chunked") ? 0 : body.length);
+            exchange.getResponseBody().write(head ? new byte[0] : body);
+            exchange.close();
+        });
+        Recorder plain = start("plain", url + "whole.zip");
+        Recorder chunked = start("chunked", url + "chunked.zip");
+
+        plain.awaitEnd();
+        chunked.awaitEnd();
+        assertTrue(plain.statuses.contains("COMPLETED"));
+        assertTrue(chunked.statuses.contains("COMPLETED"));
+        assertEquals(-1L, Files.mismatch(new File(served, "whole.zip").toPath(), new File(dir, "plain.zip").toPath()));
+        assertEquals(-1L, Files.mismatch(new File(served, "whole.zip").toPath(), new File(dir, "chunked.zip").toPath()));
+    }
+
+    @Test
+    public void rangesAnsweredWithoutTheirHeaderAreUsed() throws Exception {
+        serve("ranged.zip", BIG);
+        byte[] body = Files.readAllBytes(new File(served, "ranged.zip").toPath());
+        List<String> asked = new CopyOnWriteArrayList<>();
+        String url = host(exchange -> {
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            boolean head = exchange.getRequestMethod().equals("HEAD");
+            asked.add(exchange.getRequestMethod() + " " + range);
+            int from = 0;
+            int to = body.length - 1;
+            if (range != null) {
+                String[] ends = range.substring("bytes=".length()).split("-");
+                from = Integer.parseInt(ends[0]);
+                to = Math.min(to, Integer.parseInt(ends[1]));
+                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+            }
+            exchange.sendResponseHeaders(range == null ? 200 : 206, head ? -1 : to - from + 1);
+            exchange.getResponseBody().write(head ? new byte[0] : Arrays.copyOfRange(body, from, to + 1));
+            exchange.close();
+        });
+        Recorder recorder = start("ranged", url + "ranged.zip");
+
+        recorder.awaitEnd();
+        assertTrue(recorder.statuses.contains("COMPLETED"));
+        assertSameFile("ranged.zip");
+        assertTrue(asked.contains("GET bytes=0-" + (HALF - 1)));
+    }
+
+    @Test
+    public void errorAnswersToABlockOrAfterARedirectAreNoSuccess() throws Exception {
+        String url = host(exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            if (path.equals("/moved.zip")) {
+                exchange.getResponseHeaders().set("Location",
+                        "http://127.0.0.1:" + exchange.getLocalAddress().getPort() + "/forbidden.zip");
+                exchange.sendResponseHeaders(302, -1);
+            } else if (path.equals("/forbidden.zip")) {
+                exchange.sendResponseHeaders(403, 2);
+                exchange.getResponseBody().write("no".getBytes());
+            } else if (exchange.getRequestHeaders().getFirst("Range") == null) {
+                exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+                exchange.sendResponseHeaders(200, 1000);
+                exchange.getResponseBody().write(new byte[1000]);
+            } else {
+                exchange.sendResponseHeaders(500, -1);
+            }
+            exchange.close();
+        });
+        Recorder broken = start("broken", url + "broken.zip");
+        Recorder moved = start("moved", url + "moved.zip");
+
+        broken.awaitEnd();
+        assertFalse(broken.statuses.contains("COMPLETED"));
+        assertEquals("DOWNLOAD_CONNECTION_ERROR", broken.statuses.get(broken.statuses.size() - 1));
+        moved.awaitEnd();
+        assertEquals("RESOURCE_IS_FORBIDDEN", moved.statuses.get(moved.statuses.size() - 1));
+    }
+
+    /** A file host of the test's own, answering every request by the given rule. */
+    private String host(HttpHandler rule) throws IOException {
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.setExecutor(Executors.newCachedThreadPool());
+        host.createContext("/", rule);
+        host.start();
+        hosts.add(host);
+        return "http://127.0.0.1:" + host.getAddress().getPort() + "/";
     }
 
     private void serve(String name, int size) throws IOException {

@@ -19,10 +19,12 @@ import com.lg.vspace.archive.db.VArchiveEntity;
 import com.lg.vspace.archive.helper.VArchiveHelper;
 import com.lg.vspace.archive.ui.ArchiveManager;
 import com.lg.vspace.archive.ui.ArchiveTrampolineActivity;
+import com.lg.vspace.archive.ui.interfaces.ArchiveProgressPageListener;
 import com.lg.vspace.archive.ui.utils.ArchiveUtils;
 import com.lody.virtual.client.core.VirtualCore;
 import com.lody.virtual.helper.utils.MD5Utils;
 import com.lody.virtual.os.VEnvironment;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,8 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -41,10 +46,12 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import kotlin.Unit;
@@ -122,13 +129,83 @@ public class VArchiveHelperTest {
     }
 
     @Test
-    public void aCorruptSaveFailsTheApply() throws Exception {
+    public void aCorruptSaveFailsTheApplyAndClearsNothing() throws Exception {
         File bad = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bad.zip");
         write(bad, "not a zip");
+        File old = new File(VEnvironment.getDataUserPackageDirectory(0, "com.example.bad"), "old.txt");
+        write(old, "old");
 
-        ArchiveManager.INSTANCE.startArchiveTrampolineActivity("com.example.bad", bad, "");
+        ArchiveManager.INSTANCE.startArchiveTrampolineActivity("com.example.bad", bad, "{\"is_clear\":true}");
 
         assertFalse(runTrampoline());
+        assertTrue(old.exists());
+    }
+
+    @Test
+    public void makingASaveForAUriClosesItsStream() throws Exception {
+        String pkg = "com.example.uri";
+        write(new File(VEnvironment.getDataUserPackageDirectory(0, pkg), "files/slot.sav"), "gold=1");
+        Uri uri = Uri.parse("content://saves.example/slot.zip");
+        AtomicBoolean closed = new AtomicBoolean();
+        ByteArrayOutputStream out = new ByteArrayOutputStream() {
+            @Override
+            public void close() {
+                closed.set(true);
+            }
+        };
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(uri, out);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ArchiveManager.INSTANCE.generatePackage(activity, pkg, "{\"include\":[\"data/user/0/%package_name/files\"]}",
+                new Intent().setData(uri), new ArchiveProgressPageListener() {
+                    @Override
+                    public void completed(boolean isSuccess) {
+                        applied.set(isSuccess);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+
+        idleUntil(closed::get);
+        assertTrue(applied.get());
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(out.toByteArray()))) {
+            assertEquals("data/user/0/%package_name/files/slot.sav", zip.getNextEntry().getName());
+        }
+    }
+
+    @Test
+    public void aNewerDownloadIsKeptWhenAnEarlierOneEndsFirst() throws Exception {
+        File earlier = zip("earlier.zip", "sdcard/a.sav", "a");
+        File newer = zip("newer.zip", "sdcard/b.sav", "b");
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.setExecutor(Executors.newCachedThreadPool());
+        host.createContext("/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring(1);
+            byte[] body = Files.readAllBytes((name.equals("newer.zip") ? newer : earlier).toPath());
+            if (name.equals("newer.zip")) {
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            exchange.sendResponseHeaders(200, exchange.getRequestMethod().equals("HEAD") ? -1 : body.length);
+            exchange.getResponseBody().write(exchange.getRequestMethod().equals("HEAD") ? new byte[0] : body);
+            exchange.close();
+        });
+        host.start();
+        String url = "http://127.0.0.1:" + host.getAddress().getPort() + "/";
+        String newerMd5 = MD5Utils.getFileMD5String(newer);
+        try {
+            VArchiveHelper.INSTANCE.downloadArchive(entity("earlier", MD5Utils.getFileMD5String(earlier), url + "earlier.zip"));
+            VArchiveHelper.INSTANCE.downloadArchive(entity("newer", newerMd5, url + "newer.zip"));
+
+            idleUntil(() -> VArchiveHelper.INSTANCE.isArchiveDownloaded(newerMd5));
+        } finally {
+            host.stop(0);
+        }
     }
 
     @Test

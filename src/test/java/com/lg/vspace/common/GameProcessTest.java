@@ -2,12 +2,14 @@ package com.lg.vspace.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.hardware.display.DisplayManagerGlobal;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.lody.virtual.client.core.VirtualCore;
 import com.lody.virtual.client.ipc.VActivityManager;
 import com.lody.virtual.client.stub.GameStubActivity;
 import com.lody.virtual.server.halo.data.GhData;
+import com.va.floating.base.BaseFloatingWindow;
 import com.va.floating.privacy.PrivacyManager;
 
 import org.junit.After;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -166,6 +170,44 @@ public class GameProcessTest {
         assertEquals(5000L, GameTaskManager.INSTANCE.getAppTotalTime("com.example.time"));
         assertFalse(VirtualCore.get().isAppRunning("com.example.time", 0, true));
         assertTrue(events().contains("game_time"));
+
+        // back in front, started twice at once: one timer, and this session's time from 0
+        game.resume();
+        GameTaskManager.INSTANCE.startGameTimeStatistics("com.example.time");
+        Thread.sleep(5500);
+        game.pause();
+        assertEquals(10000L, GameTaskManager.INSTANCE.getAppTotalTime("com.example.time"));
+        List<Long> playTimes = new ArrayList<>();
+        for (int i = 0; i < 50 && playTimes.size() < 2; i++) {
+            Thread.sleep(100);
+            playTimes.clear();
+            for (JsonElement log : standIn.logs("event", 0)) {
+                if (log.getAsJsonObject().get("event").getAsString().equals("game_time")) {
+                    playTimes.add(log.getAsJsonObject().get("play_time").getAsLong());
+                }
+            }
+        }
+        assertEquals(List.of(5000L, 5000L), playTimes);
+    }
+
+    @Test
+    public void shortcutWithoutThePartnerAppOpensNothingAndTheDisplayListenerGoesWithTheActivity() throws Exception {
+        launch("com.example.shortcut", "5.30.0", "").performClick();
+        assertEquals(1, menuDisplayListeners());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        floatView("exit_window_").findViewById(R.id.createShortcutContainer).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        game.pause().stop().destroy();
+        game = null;
+        assertEquals(0, menuDisplayListeners());
+    }
+
+    /** The display listeners the floating menu has registered. */
+    private static long menuDisplayListeners() {
+        return ((List<?>) ReflectionHelpers.getField(DisplayManagerGlobal.getInstance(), "mDisplayListeners")).stream()
+                .filter(d -> ReflectionHelpers.getField(d, "mListener").getClass().getName().startsWith(BaseFloatingWindow.class.getName()))
+                .count();
     }
 
     @Test

@@ -381,11 +381,9 @@ private static final class DownloadStatusCallback implements Function2<SimpleDow
                     ArchiveEntity latestEntity = mLatestDownloadingArchiveEntity;
                     sb.append(latestEntity == null ? null : latestEntity.getId());
                     sb.append(" 下载完成");
-                    // A completion whose id differs from the tracked archive clears the tracking
-                    // without writing a row, so the tracked download is no longer recorded when it
-                    // finishes.
+                    // A completion whose id differs from the tracked archive writes no row and
+                    // keeps the tracking, so the tracked download is recorded when it finishes.
                     if (!Intrinsics.areEqual(entity.getId(), simpleDownloadEntity.getId())) {
-                        mLatestDownloadingArchiveEntity = null;
                         break;
                     } else {
                         String id = entity.getId();

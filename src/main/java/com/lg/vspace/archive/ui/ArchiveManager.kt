@@ -60,18 +60,6 @@ object ArchiveManager {
         packageName: String,
         archiveConfig: String?, dst: T
     ): Flow<ArchiveStatus> {
-        if (!archiveConfig.isNullOrBlank()) {
-            val jsonObject = JSONObject(archiveConfig)
-            if (jsonObject.has("is_clear")){
-                val isClear = jsonObject.getBoolean("is_clear")
-                if (isClear) {
-                    //清空原存档
-                    VirtualCore.get().clearPackage(packageName, VirtualCore.get().myUserId())
-                }
-            }
-
-        }
-
         return flow<ArchiveStatus> {
             // 第一步：统计总文件数（流式，从输入源读取但不写入）
             val inputStream1 = getFileInputStream(dst)
@@ -81,6 +69,19 @@ object ArchiveManager {
             if (totalFileCount <= 0) {
                 emit(ArchiveStatus.Completed(false))
                 return@flow
+            }
+
+            // The game's data is cleared only once the save is known to hold files.
+            if (!archiveConfig.isNullOrBlank()) {
+                val jsonObject = JSONObject(archiveConfig)
+                if (jsonObject.has("is_clear")){
+                    val isClear = jsonObject.getBoolean("is_clear")
+                    if (isClear) {
+                        //清空原存档
+                        VirtualCore.get().clearPackage(packageName, VirtualCore.get().myUserId())
+                    }
+                }
+
             }
             
             // 第二步：执行实际解压（流式，从输入源读取并写入）
@@ -115,17 +116,27 @@ object ArchiveManager {
                     name = name.replace("%package_name", packageName)
                 }
 
+                // The folder the entry must stay inside.
+                var root = virtualSDPath
                 if (name.contains(archiveExPackage)) {
                     name = name.replace(archiveExPackage, virtualExPackage)
+                    root = virtualExPackage
                 } else if (name.contains(archiveUserPackage)) {
                     name = name.replace(archiveUserPackage, virtualUserPackage)
+                    root = virtualUserPackage
                 } else if (name.contains(sdPathSeparator)) {
                     name = File(virtualSDPath, name.substringAfter(sdPathSeparator)).absolutePath
                 } else if (!name.contains(sdPathSeparator)) {
+                    zipInputStream.close()
                     emit(ArchiveStatus.Completed(false))
                     return@flow
                 }
                 targetFile = File(name)
+                if (!targetFile.canonicalPath.startsWith(File(root).canonicalPath + File.separator)) {
+                    zipInputStream.close()
+                    emit(ArchiveStatus.Completed(false))
+                    return@flow
+                }
 
                 if (targetFile!!.parentFile != null && !targetFile.parentFile.exists()) {
                     targetFile.parentFile.mkdirs()
@@ -166,7 +177,7 @@ object ArchiveManager {
     }
 
     /**
-     * 从输入流中快速统计ZIP文件条目数
+     * 从输入流中快速统计ZIP中的文件数（目录不计）
      * 
      * 注意：此方法会消费并关闭输入流，需要在统计后重新打开流以进行实际读取
      */
@@ -174,9 +185,10 @@ object ArchiveManager {
         var count = 0L
         val zipInputStream = ZipInputStream(ins)
         
-        while (zipInputStream.nextEntry != null) {
-            count++
-            // 快速跳过，不读取内容
+        while (true) {
+            // 快速跳过，不读取内容；目录不解压，也不计数
+            val entry = zipInputStream.nextEntry ?: break
+            if (!entry.isDirectory) count++
         }
         zipInputStream.close()
         

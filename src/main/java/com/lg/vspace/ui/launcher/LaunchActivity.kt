@@ -142,6 +142,8 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
     private fun startCountDown() {
         isCountingDown = true
         startTime = System.currentTimeMillis()
+        // A countdown already running is replaced, so the launch runs once.
+        mHandler.removeCallbacks(runnable)
         mHandler.postDelayed(runnable, timeLeft)
     }
 
@@ -208,6 +210,8 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // The countdown's launch reads the activity's intent, so it launches the newest game.
+        setIntent(intent)
         startGameWithLaunch(intent)
     }
 

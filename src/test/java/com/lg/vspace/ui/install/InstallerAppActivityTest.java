@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.net.Uri;
 
 import app.ipc.client.AidlManager;
@@ -55,6 +56,21 @@ public class InstallerAppActivityTest {
         assertNotNull(VirtualCore.get().getInstalledAppInfo("com.example.game", 0));
         assertEquals("Test Game", VirtualCore.get().getAppName("com.example.game"));
         assertEquals(Collections.singletonList("installResult com.example.game com.example.game 0 2"), partner.received);
+    }
+
+    @Test
+    public void aPartnerThatGoesAwayIsLetGoAndAnUnboundConnectionReleased() throws Exception {
+        install(new Intent(app, InstallerAppActivity.class).putExtra("apk_path",
+                TestApk.build("com.example.gone", "1.0", "Gone").getPath()));
+        ServiceConnection connection = shadowOf(app).getBoundServiceConnections().get(0);
+        // the partner's process dies: a restart of it must not reconnect this one and replay its report
+        connection.onServiceDisconnected(PartnerCommunicationService.COMPONENT);
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+
+        shadowOf(app).declareComponentUnbindable(PartnerCommunicationService.COMPONENT);
+        int released = shadowOf(app).getUnboundServiceConnections().size();
+        AidlManager.INSTANCE.connectionCompleted();
+        assertEquals(released + 1, shadowOf(app).getUnboundServiceConnections().size());
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -153,6 +154,22 @@ public class LaunchActivityTest {
         JsonObject event = standIn.logs("event", 1).get(0).getAsJsonObject();
         assertEquals("cw_launch", event.get("event").getAsString());
         assertEquals("com.example.game", event.get("package_name").getAsString());
+    }
+
+    @Test
+    public void aNewLaunchDuringTheCountdownLaunchesItsGameOnce() throws Exception {
+        install("com.example.first", "First");
+        install("com.example.second", "Second");
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class)
+                        .putExtra("extra_package_name", "com.example.first")).setup();
+        idle(2000);
+        launch.newIntent(new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class)
+                .putExtra("extra_package_name", "com.example.second"));
+        idle(5000);
+        Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.example.second", game.getStringExtra(GameStubActivity.EXTRA_PACKAGE));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

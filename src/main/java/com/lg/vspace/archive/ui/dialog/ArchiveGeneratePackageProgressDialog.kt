@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
 
 class ArchiveGeneratePackageProgressDialog(
     context: Context,
@@ -128,18 +129,19 @@ class ArchiveGeneratePackageProgressDialog(
                 // Every occurrence of the package name in the entry path becomes the placeholder,
                 // not just the first.
                 val replacePackageName = finalFilePath.replace(packageName, placeholderStr, false)
-                // Only files get entries; no directory entries are written, so empty directories
-                // are absent from the zip.
-                zipOutputStream.putNextEntry(ZipEntry(replacePackageName))
-                val buffer = ByteArray(2048)
-                // read returns -1 at end of file, which ends the loop.
-                var length  = fileInputStream.read(buffer)
-                while (length > 0) {
-                    zipOutputStream.write(buffer, 0, length)
-                    length  = fileInputStream.read(buffer)
+                fileInputStream.use {
+                    // Only files get entries; no directory entries are written, so empty
+                    // directories are absent from the zip.
+                    zipOutputStream.putNextEntry(ZipEntry(replacePackageName))
+                    val buffer = ByteArray(2048)
+                    // read returns -1 at end of file, which ends the loop.
+                    var length  = fileInputStream.read(buffer)
+                    while (length > 0) {
+                        zipOutputStream.write(buffer, 0, length)
+                        length  = fileInputStream.read(buffer)
+                    }
+                    zipOutputStream.closeEntry()
                 }
-                zipOutputStream.closeEntry()
-                fileInputStream.close()
 
                 processedCount++
                 val p = processedCount * 100/ totalCount
@@ -202,7 +204,8 @@ class ArchiveGeneratePackageProgressDialog(
                     is Intent -> {
                         val outputStream = VirtualCore.get().getContext().contentResolver.openOutputStream(dstArchive.data!!)
                         if (outputStream != null) {
-                            genLocalArchiveZip(outputStream)
+                            // The stream opened here is closed here, once the zip is done.
+                            genLocalArchiveZip(outputStream).onCompletion { outputStream.close() }
                         } else {
                             flow
                         }

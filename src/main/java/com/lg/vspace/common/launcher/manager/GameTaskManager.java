@@ -43,6 +43,10 @@ public final class GameTaskManager {
         if (timer != null) {
             return;
         }
+        // The timer is set here, so a second start before the setup below has run sees it; the
+        // session's time starts again from 0.
+        timer = new Timer();
+        currStartGameTime = 0;
         // Setup reads the database, so it runs through the task runner instead of directly on the
         // calling thread.
         TaskRunner.call(new StartGameTimeTask<>(packageName), ThreadUtils.getIoPool());
@@ -115,7 +119,7 @@ public final class GameTaskManager {
             // sessions.
             long totalTime = dao.getTotalTime(packageName);
             String message = "game : " + gameId;
-            timer = new Timer();
+            // A cancel before this setup has cleared the timer, and nothing is scheduled.
             Timer current = timer;
             if (current != null) {
                 // The first tick fires one period after scheduling, so a session shorter than 5
