@@ -149,13 +149,14 @@ object ArchiveManager {
                     }
                     targetFile.createNewFile()
                 }
-                val outSteam = BufferedOutputStream(FileOutputStream(targetFile))
-                var readLen = 0
-                val buffer = ByteArray(1024)
-                while (zipInputStream.read(buffer).also { readLen = it } != -1) {
-                    outSteam.write(buffer, 0, readLen)
+                // Closed even when a write fails.
+                BufferedOutputStream(FileOutputStream(targetFile)).use { outSteam ->
+                    var readLen = 0
+                    val buffer = ByteArray(1024)
+                    while (zipInputStream.read(buffer).also { readLen = it } != -1) {
+                        outSteam.write(buffer, 0, readLen)
+                    }
                 }
-                outSteam.close()
                 zipInputStream.closeEntry()
 
                 // 解压完成后更新进度
