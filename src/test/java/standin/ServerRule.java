@@ -28,16 +28,25 @@ public class ServerRule extends ExternalResource {
         server = shared();
     }
 
-    /** The logs the stand-in log service got in a logstore, waiting up to 5 s for at least count. */
+    /**
+     * A copy of the logs the stand-in log service got in a logstore, waiting up to 5 s for at least
+     * count; it is taken under the lock that the service adds logs under.
+     */
     public com.google.gson.JsonArray logs(String logstore, int count) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
-            com.google.gson.JsonElement logs = server.get("logs/" + logstore);
-            if (logs != null && logs.getAsJsonArray().size() >= count) {
-                return logs.getAsJsonArray();
+            com.google.gson.JsonArray logs = logs(logstore);
+            if (logs.size() >= count) {
+                return logs;
             }
             Thread.sleep(100);
         }
-        com.google.gson.JsonElement logs = server.get("logs/" + logstore);
-        return logs == null ? new com.google.gson.JsonArray() : logs.getAsJsonArray();
+        return logs(logstore);
+    }
+
+    private com.google.gson.JsonArray logs(String logstore) {
+        synchronized (server) {
+            com.google.gson.JsonElement logs = server.get("logs/" + logstore);
+            return logs == null ? new com.google.gson.JsonArray() : logs.getAsJsonArray().deepCopy();
+        }
     }
 }
