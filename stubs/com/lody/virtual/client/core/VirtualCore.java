@@ -1,10 +1,10 @@
 /*
  * Stand-in for the virtual-app engine (com.lody.virtual), which is not served: it runs no virtual
  * space. It keeps the games "installed" into it (package, APK copied under VEnvironment's folders,
- * version read from the APK; found again there by a new process), the launch and game flags the app sets, and it "launches" a game by
- * starting GameStubActivity, a placeholder standing for the game's activity, after running the
- * initializers' virtual-process callbacks (once, as the game's process starts); a crash on the main
- * thread then goes to the crash handler.
+ * version read from the APK; found again there by a new process), the launch and game flags the
+ * app sets, and it "launches" a game by starting GameStubActivity, a placeholder standing for the
+ * game's activity, after running the initializers' virtual-process callbacks (once, as the game's
+ * process starts); a crash on the main thread then goes to the crash handler.
  */
 package com.lody.virtual.client.core;
 

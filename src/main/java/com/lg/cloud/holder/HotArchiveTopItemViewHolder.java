@@ -96,7 +96,8 @@ public final class HotArchiveTopItemViewHolder extends RecyclerView.ViewHolder {
         });
         binding.searchBar.tvSearch.setOnClickListener(v -> {
             String key = binding.searchBar.etSearch.getText().toString().trim();
-            // When StringsKt.isBlank accepts the key, a hint toast is shown and search mode is left unchanged.
+            // When StringsKt.isBlank accepts the key, a hint toast is shown and search mode is left
+            // unchanged.
             if (StringsKt.isBlank(key)) {
                 ToastUtils2.showToast(DensityUtils.getString(R.string.search_hint));
                 return;
