@@ -6,9 +6,9 @@ package com.lg.ads;
 
 import android.content.Context;
 
-import com.lg.common.h.AdLoadParams;
-import com.lg.common.h.IAdLoader;
-import com.lg.common.h.LoadAdListener;
+import com.lg.common.ad.AdLoadParams;
+import com.lg.common.ad.IAdLoader;
+import com.lg.common.ad.LoadAdListener;
 
 public class AdConfig implements IAdLoader {
     private final boolean developerMode;

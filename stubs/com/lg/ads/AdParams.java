@@ -1,7 +1,7 @@
 /* Stand-in for the ad module's request of one ad slot (see AdConfig). */
 package com.lg.ads;
 
-import com.lg.common.h.AdLoadParams;
+import com.lg.common.ad.AdLoadParams;
 
 public class AdParams extends AdLoadParams {
     public final String slotId;

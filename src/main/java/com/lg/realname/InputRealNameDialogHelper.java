@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.view.Window;
 
 import com.google.gson.JsonObject;
-import com.lg.common.k.ToastUtils2;
+import com.lg.common.toast.ToastUtils2;
 import com.lg.realname.dialog.InputRealNameDialogBinding;
 import com.lg.vspace.networking.RetrofitManager;
 

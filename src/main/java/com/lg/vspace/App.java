@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import com.lg.ads.AdConfig;
-import com.lg.common.h.AdManager;
+import com.lg.common.ad.AdManager;
 import com.lg.vspace.common.CommonApp;
 import com.lg.vspace.filter.MarketLauncher;
 import com.lg.vspace.provider.AppConfigProvider;

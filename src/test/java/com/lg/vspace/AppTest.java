@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.lg.ads.AdConfig;
-import com.lg.common.h.AdManager;
+import com.lg.common.ad.AdManager;
 import com.lg.core.common.log.SensorsLogUtils;
 import com.lg.vspace.common.CommonApp;
 import com.lg.vspace.service.SensorLogService;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import com.lg.cloud.networking.ApiService
 import com.lg.cloud.networking.BiResponse
 import com.lg.cloud.utils.toRequestBody
-import com.lg.common.k.ToastUtils2
+import com.lg.common.toast.ToastUtils2
 import com.lg.common.utils.GsonUtils
 import com.lg.core.common.log.GameEventLogger
 import com.lg.login.network.GlobalParamInterceptor

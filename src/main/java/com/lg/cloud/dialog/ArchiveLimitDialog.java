@@ -18,7 +18,7 @@ import com.lg.cloud.databinding.DialogArchiveLimitBinding;
 import com.lg.cloud.databinding.ItemArchiveLimitBinding;
 import com.lg.cloud.ext.DrawableExt;
 import com.lg.cloud.utils.ExtensionsKt;
-import com.lg.common.k.ToastUtils2;
+import com.lg.common.toast.ToastUtils2;
 import com.lg.common.utils.DensityUtils;
 import com.lg.vspace.archive.data.ArchiveEntity;
 

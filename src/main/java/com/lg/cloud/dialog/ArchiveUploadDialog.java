@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.lg.cloud.R;
 import com.lg.cloud.base.BaseDialog;
 import com.lg.cloud.databinding.DialogArchiveUploadBinding;
-import com.lg.common.k.ToastUtils2;
+import com.lg.common.toast.ToastUtils2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

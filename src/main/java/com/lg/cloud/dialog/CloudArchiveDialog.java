@@ -27,7 +27,7 @@ import com.lg.cloud.ui.MyDownloadListPage;
 import com.lg.cloud.utils.SessionHelper;
 import com.lg.common.utils.DensityUtils;
 import com.lg.common.login.LoginStateHolder;
-import com.lg.common.k.ToastUtils2;
+import com.lg.common.toast.ToastUtils2;
 import com.lg.core.common.log.GameEventLogger;
 import com.lg.login.Constants;
 import com.lg.login.db.AuthorizeEntity;

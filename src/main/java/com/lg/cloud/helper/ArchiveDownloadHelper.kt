@@ -3,7 +3,7 @@ package com.lg.cloud.helper
 import android.content.Context
 import android.widget.TextView
 import com.lg.cloud.R
-import com.lg.common.k.ToastUtils2
+import com.lg.common.toast.ToastUtils2
 import com.lg.core.common.log.GameEventLogger
 import com.lg.vspace.archive.data.ArchiveDownloadStatus
 import com.lg.vspace.archive.data.ArchiveEntity

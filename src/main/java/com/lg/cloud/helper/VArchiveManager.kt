@@ -5,7 +5,7 @@ import android.app.Activity
 import com.google.gson.JsonObject
 import com.lg.cloud.archive.ArchiveManagerViewModel
 import com.lg.cloud.networking.BiResponse
-import com.lg.common.k.ToastUtils2
+import com.lg.common.toast.ToastUtils2
 import com.lg.vspace.archive.data.ArchiveEntity
 import com.lg.vspace.archive.db.VArchiveEntity
 import com.lg.vspace.archive.helper.VArchiveHelper

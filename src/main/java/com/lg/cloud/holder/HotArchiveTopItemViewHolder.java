@@ -11,7 +11,7 @@ import com.lg.cloud.databinding.LayoutHotArchiveTopBinding;
 import com.lg.cloud.archive.HotArchiveListViewModel;
 import com.lg.cloud.archive.HotArchiveListViewModel.SortType;
 import com.lg.common.utils.DensityUtils;
-import com.lg.common.k.ToastUtils2;
+import com.lg.common.toast.ToastUtils2;
 import com.lg.common.utils.KeyboardUtils;
 
 import kotlin.collections.CollectionsKt;

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.lg.common.R
-import com.lg.common.i.PieceListErrorBinding
-import com.lg.common.i.PieceListFooterBinding
+import com.lg.common.databinding.PieceListErrorBinding
+import com.lg.common.databinding.PieceListFooterBinding
 
 /**
  * A paged list: the items, then one footer row that shows the paging state (loading more, the end

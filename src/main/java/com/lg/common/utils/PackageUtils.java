@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
 import com.lg.common.app.AppHolder;
-import com.lg.common.k.ToastUtils2;
+import com.lg.common.toast.ToastUtils2;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;

@@ -8,16 +8,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.lg.vspace.R;
-
-import ui.binding.LayoutBinding;
 
 /**
  * Typed references to the views of the activity_common layout. Once bind returns, every field is
  * non-null.
  */
-public final class ActivityCommonBinding implements LayoutBinding {
+public final class ActivityCommonBinding implements ViewBinding {
     @NonNull
     public final FrameLayout fragmentPlaceholder;
     @NonNull

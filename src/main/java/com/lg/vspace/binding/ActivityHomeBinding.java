@@ -8,15 +8,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.lg.vspace.R;
-
-import ui.binding.LayoutBinding;
 
 /**
  * Typed access to the activity_home layout. bind only succeeds when homeFragment is present.
  */
-public final class ActivityHomeBinding implements LayoutBinding {
+public final class ActivityHomeBinding implements ViewBinding {
     @NonNull
     public final FrameLayout homeFragment;
     @NonNull

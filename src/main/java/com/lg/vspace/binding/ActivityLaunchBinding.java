@@ -8,15 +8,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.lg.vspace.R;
-
-import ui.binding.LayoutBinding;
 
 /**
  * Typed access to the activity_launch layout, whose only required child is fragment_placeholder.
  */
-public final class ActivityLaunchBinding implements LayoutBinding {
+public final class ActivityLaunchBinding implements ViewBinding {
     @NonNull
     public final FrameLayout fragmentPlaceholder;
     @NonNull

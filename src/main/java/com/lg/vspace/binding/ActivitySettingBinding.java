@@ -8,16 +8,15 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.lg.vspace.R;
-
-import ui.binding.LayoutBinding;
 
 /**
  * Typed access to the activity_setting layout, with a ConstraintLayout root and one required
  * FrameLayout.
  */
-public final class ActivitySettingBinding implements LayoutBinding {
+public final class ActivitySettingBinding implements ViewBinding {
     @NonNull
     public final FrameLayout settingFragment;
     @NonNull

@@ -10,16 +10,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.lg.vspace.R;
-
-import ui.binding.LayoutBinding;
 
 /**
  * Typed access to dialog_fast_permission. button, contentContainer and permissionIv must all exist
  * under a RelativeLayout root.
  */
-public final class DialogFastPermissionBinding implements LayoutBinding {
+public final class DialogFastPermissionBinding implements ViewBinding {
     @NonNull
     public final TextView button;
     @NonNull

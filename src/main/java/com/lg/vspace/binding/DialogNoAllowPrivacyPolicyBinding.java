@@ -10,16 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.lg.vspace.R;
-
-import ui.binding.LayoutBinding;
 
 /**
  * Typed access to dialog_no_allow_privacy_policy. Six children are required under a
  * ConstraintLayout root.
  */
-public final class DialogNoAllowPrivacyPolicyBinding implements LayoutBinding {
+public final class DialogNoAllowPrivacyPolicyBinding implements ViewBinding {
     @NonNull
     public final TextView backButton;
     @NonNull

@@ -9,16 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import com.lg.vspace.R;
-
-import ui.binding.LayoutBinding;
 
 /**
  * Typed access to dialog_privacy_protocol, whose root is a CardView. Six TextViews and
  * titleContainer are required.
  */
-public final class DialogPrivacyProtocolBinding implements LayoutBinding {
+public final class DialogPrivacyProtocolBinding implements ViewBinding {
     @NonNull
     public final TextView agreeTv;
     @NonNull

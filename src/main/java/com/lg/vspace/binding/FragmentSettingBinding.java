@@ -9,16 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.lg.vspace.R;
-
-import ui.binding.LayoutBinding;
 
 /**
  * Typed access to fragment_setting. Three of its fields are nested item bindings rather than
  * views.
  */
-public final class FragmentSettingBinding implements LayoutBinding {
+public final class FragmentSettingBinding implements ViewBinding {
     @NonNull
     public final SettingLayoutItemBinding customerServiceQQItem;
     @NonNull

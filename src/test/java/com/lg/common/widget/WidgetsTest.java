@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.lg.common.R;
-import com.lg.common.i.PieceListBinding;
-import com.lg.common.i.PieceListFooterBinding;
+import com.lg.common.databinding.PieceListBinding;
+import com.lg.common.databinding.PieceListFooterBinding;
 import com.lg.common.paging.ListAdapter;
 
 import org.junit.Test;

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import com.lg.common.AppExecutors;
 import com.lg.common.ThreadUtilsKt;
-import com.lg.common.k.ToastUtils2;
+import com.lg.common.toast.ToastUtils2;
 import app.download.DownloadStatus;
 import app.download.connection.HttpConnection;
 import com.lg.download.simple.DownloadManager;

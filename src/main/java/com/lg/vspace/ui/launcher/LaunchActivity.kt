@@ -11,7 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.lg.ads.AdActivityTracker
-import com.lg.common.h.AdManager
+import com.lg.common.ad.AdManager
 import com.lg.common.utils.ScreenUtils
 import com.lg.core.base.BaseBindingActivity
 import com.lg.core.common.log.GameEventLogger

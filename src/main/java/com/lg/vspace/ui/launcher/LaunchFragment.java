@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lg.ads.AdParams;
 import com.lg.common.ad.AdListener;
-import com.lg.common.h.AdManager;
+import com.lg.common.ad.AdManager;
 import com.lg.common.utils.DensityUtils;
 import com.lg.core.base.BaseFragment;
 import com.lg.vspace.App;

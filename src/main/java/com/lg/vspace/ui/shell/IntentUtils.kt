@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.lg.common.k.ToastUtils2
+import com.lg.common.toast.ToastUtils2
 
 /** Opens the app's shared pages: a web page, a QQ chat. */
 object IntentUtils {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lg.common.R;
-import com.lg.common.i.FragmentWebBinding;
+import com.lg.common.databinding.FragmentWebBinding;
 import com.lg.core.base.BaseFragment;
 
 /** Shows the web page of its "url" argument. */

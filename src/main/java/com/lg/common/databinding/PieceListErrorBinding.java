@@ -1,4 +1,4 @@
-package com.lg.common.i;
+package com.lg.common.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package com.lg.common.k;
+package com.lg.common.toast;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -1,4 +1,4 @@
-package com.lg.common.h;
+package com.lg.common.ad;
 
 
 public class AdLoadParams {

@@ -1,4 +1,4 @@
-package com.lg.common.h;
+package com.lg.common.ad;
 
 import android.view.View;
 

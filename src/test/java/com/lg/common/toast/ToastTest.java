@@ -1,4 +1,4 @@
-package com.lg.common.k;
+package com.lg.common.toast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;

@@ -1,4 +1,4 @@
-package com.lg.common.k;
+package com.lg.common.toast;
 
 import android.os.Looper;
 import android.widget.Toast;

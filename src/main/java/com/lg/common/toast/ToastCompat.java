@@ -1,4 +1,4 @@
-package com.lg.common.k;
+package com.lg.common.toast;
 
 import android.content.Context;
 import android.view.View;
