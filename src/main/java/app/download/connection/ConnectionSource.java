@@ -16,11 +16,6 @@ public interface ConnectionSource {
      */
     HttpURLConnection openConnection(String url, int readTimeout, int connectTimeout, long range, long startPosition, long endPosition, HashMap<String, String> meta) throws IOException;
 
-    /** The name the downloader calls: the same connection as openConnection. */
-    default HttpURLConnection openConnection2(String url, int readTimeout, int connectTimeout, long range, long startPosition, long endPosition, HashMap<String, String> meta) throws IOException {
-        return openConnection(url, readTimeout, connectTimeout, range, startPosition, endPosition, meta);
-    }
-
     InputStream getInputStream() throws IOException;
 
     void addRequestHeaders(String url, HashMap<String, String> meta);

@@ -151,7 +151,7 @@ public class BlockDownloader implements Runnable {
         RandomAccessFile randomAccessFile = null;
         String errorMessage = "";
         try {
-            connection = connector.openConnection2(config.getRedirectedUrl(),
+            connection = connector.openConnection(config.getRedirectedUrl(),
                     config.getReadTimeout(), config.getConnectTimeout(), -1, rangeStart, rangeEnd,
                     config.getMeta());
             if (connection != null) {

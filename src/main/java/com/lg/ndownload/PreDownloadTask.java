@@ -55,7 +55,7 @@ public class PreDownloadTask implements Runnable {
     private void download() {
         HttpURLConnection conn = null;
         try {
-            conn = downloader.openConnection2(config.getRedirectedUrl(),
+            conn = downloader.openConnection(config.getRedirectedUrl(),
                     config.getReadTimeout(),
                     config.getConnectTimeout(),
                     -1,
@@ -81,7 +81,7 @@ public class PreDownloadTask implements Runnable {
                     redirectedUrl = conn.getHeaderField("Location");
                     config.setUrl(redirectedUrl);
                     conn.disconnect();
-                    conn = downloader.openConnection2(config.getRedirectedUrl(),
+                    conn = downloader.openConnection(config.getRedirectedUrl(),
                             config.getReadTimeout(),
                             config.getConnectTimeout(),
                             -1,
