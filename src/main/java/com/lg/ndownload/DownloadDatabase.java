@@ -52,7 +52,7 @@ public class DownloadDatabase {
         }
     }
 
-    public boolean insert2(DownloadEntry downloadEntryModel) {
+    public boolean insert(DownloadEntry downloadEntryModel) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", downloadEntryModel.id);
         contentValues.put("url", downloadEntryModel.url);
@@ -133,7 +133,7 @@ public class DownloadDatabase {
             }.getType());
             downloadEntryModel.blockCompletions = this.jsonConverter.fromJson(rawQuery.getString(rawQuery.getColumnIndexOrThrow( "blockCompletions")), new TypeToken<HashMap<Integer, Boolean>>() {
             }.getType());
-            // Mirrors insert2: 0 in isSupportRange means supported.
+            // Mirrors insert: 0 in isSupportRange means supported.
             downloadEntryModel.isRangeSupported = rawQuery.getInt(rawQuery.getColumnIndexOrThrow( "isSupportRange")) == 0;
             downloadEntryModel.blockLength = rawQuery.getLong(rawQuery.getColumnIndexOrThrow( "blockLength"));
             downloadEntryModel.blockCount = rawQuery.getInt(rawQuery.getColumnIndexOrThrow( "blockCount"));
@@ -176,9 +176,9 @@ public class DownloadDatabase {
     }
 
     /**
-     * Writes the same columns as insert2, but returns false when no row with this id exists yet.
+     * Writes the same columns as insert, but returns false when no row with this id exists yet.
      */
-    public boolean update2(DownloadEntry downloadEntryModel) {
+    public boolean update(DownloadEntry downloadEntryModel) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", downloadEntryModel.id);
         contentValues.put("url", downloadEntryModel.url);

@@ -402,7 +402,7 @@ public class DownloadTask implements DownloadCallback, ConnectionCallback {
                 entry.reset();
                 new File(config.getPathToStore() + config.getFileName()).delete();
                 try {
-                    DownloadDatabase.getInstance().update2(entry);
+                    DownloadDatabase.getInstance().update(entry);
                 } catch (SQLiteFullException e) {
                     pause(false);
                     listener.onError(config.getId(), DownloadError.DISK_IS_FULL, e);
@@ -612,7 +612,7 @@ public class DownloadTask implements DownloadCallback, ConnectionCallback {
         // forces a write.
         if (System.currentTimeMillis() - lastDbSaveTime > DB_SAVE_INTERVAL_MS || entry.currentLength == entry.contentLength) {
             try {
-                DownloadDatabase.getInstance().update2(entry);
+                DownloadDatabase.getInstance().update(entry);
             } catch (SQLiteFullException e) {
                 pause(false);
                 listener.onError(config.getId(), DownloadError.DISK_IS_FULL, e);
@@ -635,7 +635,7 @@ public class DownloadTask implements DownloadCallback, ConnectionCallback {
         if (status == DownloadStatus.COMPLETED) {
             entry.blockCompletions.put(blockPosition, true);
             try {
-                DownloadDatabase.getInstance().update2(entry);
+                DownloadDatabase.getInstance().update(entry);
             } catch (SQLiteFullException e) {
                 pause(false);
                 listener.onError(config.getId(), DownloadError.DISK_IS_FULL, e);
@@ -692,7 +692,7 @@ public class DownloadTask implements DownloadCallback, ConnectionCallback {
         listener.onRetryCount(config.getId(), threadCount);
         DownloadLogger.logForConfig(config, "onConnectionCompleted-> downloadThreadSize-> " + entry.downloadThreadSize + " blockLength-> " + blockLength + " blockCount-> " + blockCount);
         DownloadLogger.logForConfig(config, "onConnectionCompleted-> blockRanges-> " + entry.blockRanges);
-        DownloadDatabase.getInstance().insert2(entry);
+        DownloadDatabase.getInstance().insert(entry);
         dispatchAsync();
     }
 
