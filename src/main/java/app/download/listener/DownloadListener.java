@@ -8,27 +8,27 @@ import com.lg.ndownload.DownloadConfig;
 import java.net.URLConnection;
 
 /**
- * Every callback carries the download link, so one listener can tell several downloads apart.
+ * Every callback carries the download id, so one listener can tell several downloads apart.
  */
-public abstract interface DownloadListener {
+public interface DownloadListener {
 
-    void onRetryCount(String link, int retryCount);
+    void onRetryCount(String id, int threadCount);
 
-    void onError(String link, DownloadError errorCode, Exception error);
+    void onError(String id, DownloadError errorCode, Exception error);
 
-    void onStart(String link, URLConnection connection, DownloadConfig downloadConfig);
+    void onStart(String id, URLConnection connection, DownloadConfig downloadConfig);
 
-    void onTaskInfo(String link, DownloadStatus status);
+    void onTaskInfo(String id, DownloadStatus status);
 
-    void onResponse(String link, URLConnection connection, String responseMessage);
+    void onResponse(String id, URLConnection connection, String redirectedUrl);
 
-    void onTotalLength(String link, long contentLength);
+    void onTotalLength(String id, long contentLength);
 
-    void onAverageSpeed(String link, float speedKBs);
+    void onAverageSpeed(String id, float progress);
 
-    void onSpeedChanged(String link, float speedKBs);
+    void onSpeedChanged(String id, float progress);
 
-    void onProgress(String link, float progress);
+    void onProgress(String id, float speed);
 
-    void onDownloaded(String link, long savedTime);
+    void onDownloaded(String id, long elapsedTime);
 }

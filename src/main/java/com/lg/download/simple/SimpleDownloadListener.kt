@@ -18,39 +18,39 @@ open class SimpleDownloadListener : app.download.listener.DownloadListener {
         statusCallbacks.add(callback)
     }
 
-    override fun onTaskInfo(link: String, status: DownloadStatus) {
-        val entity = DownloadManager.entity(link)
+    override fun onTaskInfo(id: String, status: DownloadStatus) {
+        val entity = DownloadManager.entity(id)
         if (entity != null) statusCallbacks.forEach { it(entity, status) }
-        DownloadConfig.listeners(link).forEach { it.onStatusChanged(status) }
+        DownloadConfig.listeners(id).forEach { it.onStatusChanged(status) }
     }
 
-    override fun onTotalLength(link: String, contentLength: Long) {
-        DownloadConfig.listeners(link).forEach { it.onSizeReceived(contentLength) }
+    override fun onTotalLength(id: String, contentLength: Long) {
+        DownloadConfig.listeners(id).forEach { it.onSizeReceived(contentLength) }
     }
 
     /** The downloader passes the fraction done here (at most every 100 ms, and at the end). */
-    override fun onAverageSpeed(link: String, speedKBs: Float) {
-        DownloadConfig.listeners(link).forEach { it.onProgress(speedKBs * 100) }
+    override fun onAverageSpeed(id: String, progress: Float) {
+        DownloadConfig.listeners(id).forEach { it.onProgress(progress * 100) }
     }
 
     /** The downloader passes the speed here, in bytes per millisecond. */
-    override fun onProgress(link: String, progress: Float) {
-        DownloadConfig.listeners(link).forEach { it.onSpeedChanged(progress) }
+    override fun onProgress(id: String, speed: Float) {
+        DownloadConfig.listeners(id).forEach { it.onSpeedChanged(speed) }
     }
 
-    override fun onError(link: String, errorCode: DownloadError, error: Exception?) {
-        DownloadConfig.listeners(link).forEach { it.onError(errorCode) }
+    override fun onError(id: String, errorCode: DownloadError, error: Exception?) {
+        DownloadConfig.listeners(id).forEach { it.onError(errorCode) }
     }
 
-    override fun onSpeedChanged(link: String, speedKBs: Float) {}
+    override fun onSpeedChanged(id: String, progress: Float) {}
 
-    override fun onRetryCount(link: String, retryCount: Int) {}
+    override fun onRetryCount(id: String, threadCount: Int) {}
 
-    override fun onStart(link: String, connection: URLConnection?, downloadConfig: TaskConfig?) {}
+    override fun onStart(id: String, connection: URLConnection?, downloadConfig: TaskConfig?) {}
 
-    override fun onResponse(link: String, connection: URLConnection?, responseMessage: String?) {}
+    override fun onResponse(id: String, connection: URLConnection?, redirectedUrl: String?) {}
 
-    override fun onDownloaded(link: String, savedTime: Long) {}
+    override fun onDownloaded(id: String, elapsedTime: Long) {}
 
     companion object {
         /** The listener game-save downloads use. */
