@@ -4,12 +4,12 @@ import app.download.DownloadError;
 import app.download.DownloadStatus;
 
 /**
- * Each event names both the block and the task it concerns.
+ * Each event names both the thread slot and the block it concerns.
  */
 interface DownloadCallback {
-    void onProgress(int blockId, int taskId, long downloadedLength);
+    void onProgress(int threadPosition, int blockPosition, long downloadedLength);
 
-    void onComplete(int blockId, int taskId, DownloadStatus downloadStatus);
+    void onComplete(int threadPosition, int blockPosition, DownloadStatus downloadStatus);
 
-    void onError(int blockId, int taskId, DownloadError downloadError, Exception ex);
+    void onError(int threadPosition, int blockPosition, DownloadError downloadError, Exception ex);
 }
