@@ -21,7 +21,7 @@ import java.util.concurrent.ExecutorService;
 public class DownloadTask implements DownloadCallback, ConnectionCallback {
 
     /**
-     * 50 MiB (52,428,800 bytes). calcThreadCount uses it as the size threshold until
+     * 50 MiB (52,428,800 bytes). calcBlockCount uses it as the size threshold until
      * onConnectionCompleted replaces blockLength with the real per-block size.
      */
     private static final long MAX_BLOCK_LENGTH = 50 * 1024 * 1024;
@@ -461,7 +461,7 @@ public class DownloadTask implements DownloadCallback, ConnectionCallback {
      * recommended count, below 4x it is double that, and otherwise four times. For example, 120
      * MiB with a recommendation of 3 gives 6.
      */
-    private int calcThreadCount(long contentLength, int recommendBlockCount, long maxBlockLength) {
+    private int calcBlockCount(long contentLength, int recommendBlockCount, long maxBlockLength) {
         int resultThreadSize;
         if (contentLength < maxBlockLength) {
             resultThreadSize = 1;
@@ -677,7 +677,7 @@ public class DownloadTask implements DownloadCallback, ConnectionCallback {
         entry.contentLength = contentLength;
         entry.isRangeSupported = isRangeSupport;
         if (isRangeSupport) {
-            blockCount = calcThreadCount(contentLength, threadCount, blockLength);
+            blockCount = calcBlockCount(contentLength, threadCount, blockLength);
             // Integer division. Any remainder goes into the last block through buildBlockRanges.
             blockLength = contentLength / blockCount;
             entry.downloadThreadSize = threadCount;
