@@ -156,7 +156,7 @@ public class BlockDownloader implements Runnable {
                     config.getMeta());
             if (connection != null) {
                 switch (connection.getResponseCode()) {
-                    case 200:
+                    case HttpURLConnection.HTTP_OK:
                         // in this case server doesn't support resuming: the whole body is sent,
                         // so it is written over the file from its start
                         input = new BufferedInputStream(
@@ -179,7 +179,7 @@ public class BlockDownloader implements Runnable {
                         }
                         output.flush();
                         break;
-                    case 206:
+                    case HttpURLConnection.HTTP_PARTIAL:
                         // server supports resuming
                         randomAccessFile = new RandomAccessFile(targetFile, "rw");
                         // Each block opens its own file handle and writes at its own offset, so
@@ -214,7 +214,7 @@ public class BlockDownloader implements Runnable {
                             dispatchProgress(blockIndex, itemUpdateBytes);
                         }
                         break;
-                    case 404:
+                    case HttpURLConnection.HTTP_NOT_FOUND:
                         hasError = true;
                         DownloadLogger.logForConfig(config, "thread " + threadIndex
                                 + " block " + blockIndex + " not found error");

@@ -38,7 +38,7 @@ public class PreDownloadTask implements Runnable {
             conn.setReadTimeout(config.getReadTimeout());
             int responseCode = conn.getResponseCode();
             // Only a 206 partial response counts; a 200 means the Range header was ignored.
-            if (responseCode == 206) {
+            if (responseCode == HttpURLConnection.HTTP_PARTIAL) {
                 return true;
             }
         } catch (IOException e) {
