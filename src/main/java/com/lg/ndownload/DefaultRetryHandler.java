@@ -12,6 +12,6 @@ class DefaultRetryHandler implements RetryHandler{
 
     @Override
     public int decideRetryOption(String taskId, Exception exception) {
-        return 0;
+        return RETRY_INTERNAL;
     }
 }
