@@ -120,10 +120,10 @@ public class PreDownloadTask implements Runnable {
 
             long length = conn.getContentLength();
             if (length == -1) {  //某些服务器或CDN会在headers里面添加content-length
-                String l = conn.getHeaderField("content-length");
-                if (l != null) {
+                String contentLengthHeader = conn.getHeaderField("content-length");
+                if (contentLengthHeader != null) {
                     // A non-numeric header throws here and ends as PRE_DOWNLOAD_INTERNAL_ERROR.
-                    long fileSize = Long.parseLong(l);
+                    long fileSize = Long.parseLong(contentLengthHeader);
                     if (fileSize != -1) {
                         length = fileSize;
                     }
