@@ -22,8 +22,8 @@ public class DownloadLogger {
             // Each part gets a leading space: logAll(config, "a", "b") logs the id followed by "
             // a b".
             StringBuilder sb = new StringBuilder();
-            for (String a : logs) {
-                sb.append(" ").append(a);
+            for (String part : logs) {
+                sb.append(" ").append(part);
             }
             logForConfig(config, sb.toString());
         }
