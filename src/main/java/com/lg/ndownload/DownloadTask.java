@@ -462,17 +462,17 @@ public class DownloadTask implements DownloadCallback, ConnectionCallback {
      * MiB with a recommendation of 3 gives 6.
      */
     private int calcBlockCount(long contentLength, int recommendBlockCount, long maxBlockLength) {
-        int resultThreadSize;
+        int resultBlockCount;
         if (contentLength < maxBlockLength) {
-            resultThreadSize = 1;
+            resultBlockCount = 1;
         } else if (contentLength < 2 * maxBlockLength) {
-            resultThreadSize = recommendBlockCount;
+            resultBlockCount = recommendBlockCount;
         } else if (contentLength < maxBlockLength * 4) {
-            resultThreadSize = recommendBlockCount * 2;
+            resultBlockCount = recommendBlockCount * 2;
         } else {
-            resultThreadSize = recommendBlockCount * 4;
+            resultBlockCount = recommendBlockCount * 4;
         }
-        return resultThreadSize;
+        return resultBlockCount;
     }
 
     /**
