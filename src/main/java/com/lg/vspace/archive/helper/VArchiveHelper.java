@@ -141,7 +141,7 @@ public final class VArchiveHelper
         downloadManager.startDownload(build);
     }
 
-    public final File getArchiveFile(String str) {
+    public final File getArchiveFile(String md5) {
         File file;
         Iterator<VArchiveEntity> it = mVArchiveEntityList.iterator();
         while (true) {
@@ -151,7 +151,7 @@ public final class VArchiveHelper
             }
             VArchiveEntity next = it.next();
 
-            if (Intrinsics.areEqual(str, next.getMd5())) {
+            if (Intrinsics.areEqual(md5, next.getMd5())) {
                 file = new File(next.getFilePath());
                 break;
 
@@ -163,23 +163,23 @@ public final class VArchiveHelper
     /**
      * Returns "" rather than null when no entry matches, unlike getArchiveFile.
      */
-    public final String getArchiveFilePath(String str) {
-        String str2;
+    public final String getArchiveFilePath(String md5) {
+        String filePath;
         Iterator<VArchiveEntity> it = mVArchiveEntityList.iterator();
         while (true) {
             if (!it.hasNext()) {
-                str2 = "";
+                filePath = "";
                 break;
             }
             VArchiveEntity next = it.next();
 
-            if (Intrinsics.areEqual(str, next.getMd5())) {
-                str2 = next.getFilePath();
+            if (Intrinsics.areEqual(md5, next.getMd5())) {
+                filePath = next.getFilePath();
                 break;
 
             }
         }
-        return str2;
+        return filePath;
     }
 
     /**
@@ -222,22 +222,22 @@ public final class VArchiveHelper
     /**
      * Reflects the set from the last observer update, not the database at call time.
      */
-    public final boolean isArchiveDownloaded(String str) {
-        return mVArchiveMd5Set.contains(str);
+    public final boolean isArchiveDownloaded(String md5) {
+        return mVArchiveMd5Set.contains(md5);
     }
 
     /**
      * Without a listener the result is dropped.
      */
-    public final void onApplyGameArchiveFinished(String str, boolean z) {
+    public final void onApplyGameArchiveFinished(String packageName, boolean isSuccess) {
         Function2<? super String, ? super Boolean, Unit> listener = mApplyArchiveListener;
         if (listener != null) {
-            listener.invoke(str, Boolean.valueOf(z));
+            listener.invoke(packageName, Boolean.valueOf(isSuccess));
         }
     }
 
-    public final void onSaveGameArchiveFinished(String str) {
-        SaveArchiveTask saveArchiveTask = new SaveArchiveTask(str);
+    public final void onSaveGameArchiveFinished(String packageName) {
+        SaveArchiveTask saveArchiveTask = new SaveArchiveTask(packageName);
         ThreadUtilsKt.runOnIoThread$default(false, saveArchiveTask, 1, null);
     }
 
@@ -247,18 +247,17 @@ public final class VArchiveHelper
      * fields. If the file cannot be opened, FileNotFoundException is thrown but both fields have
      * already been replaced.
      */
-    public final void saveGameArchive(Context context, String str, String str2, File file, Function1<? super VArchiveEntity, Unit> saveArchiveListener) throws FileNotFoundException {
+    public final void saveGameArchive(Context context, String packageName, String archiveConfig, File file, Function1<? super VArchiveEntity, Unit> saveArchiveListener) throws FileNotFoundException {
         mSaveArchiveListener = saveArchiveListener;
         mLatestArchiveFile = file;
-        String message = "创建游戏存档 " + str;
-        ArchiveManager.INSTANCE.generatePackage(context, str, str2, new FileOutputStream(file), new ArchiveProgressPageListener() {
+        ArchiveManager.INSTANCE.generatePackage(context, packageName, archiveConfig, new FileOutputStream(file), new ArchiveProgressPageListener() {
 
             @Override
-            public void completed(boolean z) {
+            public void completed(boolean isSuccess) {
                 // The save listener is reached only on success; failure and cancel just show a
                 // toast.
-                if (z) {
-                    VArchiveHelper.INSTANCE.onSaveGameArchiveFinished(str);
+                if (isSuccess) {
+                    VArchiveHelper.INSTANCE.onSaveGameArchiveFinished(packageName);
                     VLog.d(VArchiveHelper.TAG, "创建存档成功");
                     return;
                 }
@@ -273,8 +272,8 @@ public final class VArchiveHelper
     }
 
     // Saves without a save listener
-    public final void saveGameArchive(Context context, String str, String str2, File file) throws FileNotFoundException {
-        saveGameArchive(context, str, str2, file, null);
+    public final void saveGameArchive(Context context, String packageName, String archiveConfig, File file) throws FileNotFoundException {
+        saveGameArchive(context, packageName, archiveConfig, file, null);
     }
 
     public final void setApplyArchiveListener(Function2<? super String, ? super Boolean, Unit> listener) {
@@ -393,10 +392,10 @@ private static final class DownloadStatusCallback implements Function2<SimpleDow
                         String md5 = entity.getMd5();
                         // Joins directory and file name with no separator, which relies on
                         // getArchivePath ending in File.separator.
-                        String str = simpleDownloadEntity.getDirPath() + simpleDownloadEntity.getFileName();
+                        String filePath = simpleDownloadEntity.getDirPath() + simpleDownloadEntity.getFileName();
                         String gameVersion = entity.getGameVersion();
                         long update = entity.getTime().getUpdate();
-                        VArchiveEntity v_archiveEntity = new VArchiveEntity(id, gameId, desc, name, null, null, md5, update, 1, 0, str, gameVersion, 560, null);
+                        VArchiveEntity v_archiveEntity = new VArchiveEntity(id, gameId, desc, name, null, null, md5, update, 1, 0, filePath, gameVersion, 560, null);
                         String message = "新的存档 " + entity.getId() + " 保存至数据库中";
                         VArchiveHelper.INSTANCE.getVArchiveDao().insert(v_archiveEntity);
                         Function1<? super VArchiveEntity, Unit> listener = mVArchiveDownloadedListener;
