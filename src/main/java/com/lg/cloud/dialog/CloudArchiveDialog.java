@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -186,10 +188,10 @@ public final class CloudArchiveDialog extends Dialog {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainActivityRef = new WeakReference<>(this.activity);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window it = getWindow();
         if (it != null) {
-            it.setBackgroundDrawable(new ColorDrawable(0));
+            it.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         setCancelable(true);
         setCanceledOnTouchOutside(true);
@@ -312,8 +314,8 @@ public final class CloudArchiveDialog extends Dialog {
     private final void showLoggedInView(AuthorizeEntity userInfo) {
         this.isLoggedIn = true;
         getBinding().cloudTipsTv.setText(this.appContext.getString(R.string.cloud_archive_login_account, userInfo.getUserName()));
-        getBinding().logoutTv.setVisibility(0);
-        getBinding().logoutTv.getPaint().setFlags(8);
+        getBinding().logoutTv.setVisibility(View.VISIBLE);
+        getBinding().logoutTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         getBinding().logoutTv.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
@@ -379,7 +381,7 @@ public final class CloudArchiveDialog extends Dialog {
     private final void showLoggedOutView() {
         this.isLoggedIn = false;
         getBinding().cloudTipsTv.setText(this.appContext.getString(R.string.cloud_archive_login_tips));
-        getBinding().logoutTv.setVisibility(8);
+        getBinding().logoutTv.setVisibility(View.GONE);
         Context myArchiveContext = getContext();
         Intrinsics.checkNotNullExpressionValue(myArchiveContext, "context");
         String myArchiveTips = this.appContext.getString(R.string.cloud_archive_authorize_login_tips1);
