@@ -3,6 +3,7 @@ package com.lg.vspace.archive.ui.dialog
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,7 +47,7 @@ class ArchiveGeneratePackageProgressDialog(
     private var totalCount = 0
     private var processedCount = 0
 
-    private suspend fun collectArchiveFileCount(archiveFile: File) : List<File> {
+    private suspend fun collectArchiveFiles(archiveFile: File) : List<File> {
         val fileList = arrayListOf<File>()
         return withContext(Dispatchers.IO) {
             if (archiveFile.isDirectory) {
@@ -72,7 +73,7 @@ class ArchiveGeneratePackageProgressDialog(
                     if (file.isFile) {
                         fileList.add(file)
                     } else {
-                        val subList = collectArchiveFileCount(file)
+                        val subList = collectArchiveFiles(file)
                         fileList.addAll(subList)
                     }
                 }
@@ -185,7 +186,7 @@ class ArchiveGeneratePackageProgressDialog(
         for (filePath in archiveIncludeList) {
             // Counts the same files the zip pass will write, so that the last file brings progress
             // to 100.
-            totalCount += collectArchiveFileCount(File(filePath)).size
+            totalCount += collectArchiveFiles(File(filePath)).size
         }
     }
 
@@ -244,8 +245,8 @@ class ArchiveGeneratePackageProgressDialog(
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         //去除背景
         val window = this.window
-        // A zero color is fully transparent, so only the inflated layout is visible.
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent background, so only the inflated layout is visible.
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The dialog can't be closed by back or an outside touch, so only a Completed status
         // dismisses it.
         setCancelable(false)
