@@ -137,9 +137,9 @@ public final class PrivacyPolicyGuideDialog extends CommonDialog {
                 // The page is opened with the dialog's own context, while its title and address
                 // come from getDialogContext.
                 Context context = this.dialog.getContext();
-                String string = PrivacyPolicyGuideDialog.getDialogContext(this.dialog).getString(R.string.user_protocol_title);
-                String string2 = PrivacyPolicyGuideDialog.getDialogContext(this.dialog).getString(R.string.user_protocol_address);
-                protocolOpener.open(context, string, string2);
+                String title = PrivacyPolicyGuideDialog.getDialogContext(this.dialog).getString(R.string.user_protocol_title);
+                String address = PrivacyPolicyGuideDialog.getDialogContext(this.dialog).getString(R.string.user_protocol_address);
+                protocolOpener.open(context, title, address);
                 return Unit.INSTANCE;
             }
         }
@@ -173,9 +173,9 @@ public final class PrivacyPolicyGuideDialog extends CommonDialog {
             public final Unit invoke(@NotNull View it) {
                 ProtocolOpener protocolOpener = ProtocolOpener.INSTANCE;
                 Context context = this.dialog.getContext();
-                String string = PrivacyPolicyGuideDialog.getDialogContext(this.dialog).getString(R.string.privacy_policy_title);
-                String string2 = PrivacyPolicyGuideDialog.getDialogContext(this.dialog).getString(R.string.privacy_policy_address);
-                protocolOpener.open(context, string, string2);
+                String title = PrivacyPolicyGuideDialog.getDialogContext(this.dialog).getString(R.string.privacy_policy_title);
+                String address = PrivacyPolicyGuideDialog.getDialogContext(this.dialog).getString(R.string.privacy_policy_address);
+                protocolOpener.open(context, title, address);
                 return Unit.INSTANCE;
             }
         }
