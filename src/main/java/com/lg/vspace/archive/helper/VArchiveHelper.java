@@ -331,8 +331,8 @@ public final class VArchiveHelper
         String gameVersion = versionName == null ? "" : versionName;
         // The archive's md5 serves as both its id and its md5. The timestamp is the moment of
         // saving, not the game's own time.
-        VArchiveEntity v_archiveEntity = new VArchiveEntity(md5, gameId, null, null, null, null, md5, currentTimeMillis, 0, 0, absolutePath, gameVersion, 572, null);
-        VArchiveHelper.INSTANCE.getVArchiveDao().insert(v_archiveEntity);
+        VArchiveEntity vArchiveEntity = new VArchiveEntity(md5, gameId, null, null, null, null, md5, currentTimeMillis, 0, 0, absolutePath, gameVersion, 572, null);
+        VArchiveHelper.INSTANCE.getVArchiveDao().insert(vArchiveEntity);
         // The UI callback captures the entity built here, so clearing mLatestArchiveFile
         // afterwards does not affect what the listener receives.
         ThreadUtilsKt.runOnUiThread$default(0L, new Function0<Unit>() {
@@ -346,7 +346,7 @@ public final class VArchiveHelper
     private void notifySaved() {
         Function1<? super VArchiveEntity, Unit> listener = mSaveArchiveListener;
         if (listener != null) {
-            listener.invoke(v_archiveEntity);
+            listener.invoke(vArchiveEntity);
         }
     }
 }, 1, null);
@@ -395,12 +395,12 @@ private static final class DownloadStatusCallback implements Function2<SimpleDow
                         String filePath = simpleDownloadEntity.getDirPath() + simpleDownloadEntity.getFileName();
                         String gameVersion = entity.getGameVersion();
                         long update = entity.getTime().getUpdate();
-                        VArchiveEntity v_archiveEntity = new VArchiveEntity(id, gameId, desc, name, null, null, md5, update, 1, 0, filePath, gameVersion, 560, null);
+                        VArchiveEntity vArchiveEntity = new VArchiveEntity(id, gameId, desc, name, null, null, md5, update, 1, 0, filePath, gameVersion, 560, null);
                         String message = "新的存档 " + entity.getId() + " 保存至数据库中";
-                        VArchiveHelper.INSTANCE.getVArchiveDao().insert(v_archiveEntity);
+                        VArchiveHelper.INSTANCE.getVArchiveDao().insert(vArchiveEntity);
                         Function1<? super VArchiveEntity, Unit> listener = mVArchiveDownloadedListener;
                         if (listener != null) {
-                            listener.invoke(v_archiveEntity);
+                            listener.invoke(vArchiveEntity);
                         }
                     }
                 }
