@@ -16,6 +16,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -62,20 +63,20 @@ public abstract class BaseListPage<T> extends BasePage<LayoutListBinding>
         return $this.getMStatusPager();
     }
 
-    private static final void dispatchListChange(final kotlin.jvm.functions.Function1 callback, final Object value) {
+    private static final void dispatchListChange(final Function1 callback, final Object value) {
         callback.invoke(value);
     }
 
-    private static final void dispatchLoadState(final kotlin.jvm.functions.Function1 callback, final Object value) {
+    private static final void dispatchLoadState(final Function1 callback, final Object value) {
         callback.invoke(value);
     }
 
-    private static final void onRefresh(final BaseListPage this$0, final RefreshLayout it) {
-        this$0.getMViewModel().loadData(true);
+    private static final void onRefresh(final BaseListPage page, final RefreshLayout it) {
+        page.getMViewModel().loadData(true);
     }
 
-    private static final void onLoadMore(final BaseListPage this$0, final RefreshLayout it) {
-        this$0.getMViewModel().loadData(false);
+    private static final void onLoadMore(final BaseListPage page, final RefreshLayout it) {
+        page.getMViewModel().loadData(false);
     }
 
     @NotNull
@@ -90,7 +91,7 @@ public abstract class BaseListPage<T> extends BasePage<LayoutListBinding>
     @Override
     protected void initData() {
         final LiveData<List<T>> listLiveData = this.getMViewModel().getListLiveData();
-        final kotlin.jvm.functions.Function1 onListChange = list -> {
+        final Function1 onListChange = list -> {
             ListAdapter adapter = BaseListPage.access$getMAdapter(this);
             adapter.submitList((List) list);
             return Unit.INSTANCE;
@@ -98,7 +99,7 @@ public abstract class BaseListPage<T> extends BasePage<LayoutListBinding>
         listLiveData.observe(this, value -> dispatchListChange(onListChange, value));
         final LiveData<LoadState> loadStateLiveData = this.getMViewModel().getLoadStateLiveData();
         // Updates the refresh layout, list footer and status page for each load state
-        final kotlin.jvm.functions.Function1 onLoadStateChange = value -> {
+        final Function1 onLoadStateChange = value -> {
             LoadState state = (LoadState) value;
             if (state instanceof LoadState.Loading) {
                 if (((LoadState.Loading) state).isRefresh()) {
