@@ -128,7 +128,7 @@ public final class MyDownLoadListViewModel extends ArchiveListViewModel {
    @Override
    public void postList(@NotNull List list) {
       HashSet ids = new HashSet();
-      List entities = (List)VArchiveHelper.INSTANCE.getVArchiveEntityListLiveData().getValue();
+      List entities = VArchiveHelper.INSTANCE.getVArchiveEntityListLiveData().getValue();
       ArrayList items = new ArrayList();
       if (entities != null) {
          Iterator iterator = entities.iterator();
