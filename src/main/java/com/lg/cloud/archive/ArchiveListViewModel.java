@@ -4,6 +4,7 @@ import com.lg.cloud.base.BaseListViewModel;
 import com.lg.cloud.networking.ApiService;
 import com.lg.vspace.archive.data.Archive;
 import com.lg.vspace.networking.RetrofitManager;
+import com.lody.virtual.client.core.VirtualCore;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -20,9 +21,9 @@ public class ArchiveListViewModel<T extends Archive> extends BaseListViewModel<T
    public static final ArchiveListViewModel.Companion Companion;
 
    public ArchiveListViewModel() {
-      String value = com.lody.virtual.client.core.VirtualCore.get().getGameId();
+      String value = VirtualCore.get().getGameId();
       this.mGameId = value;
-      value = com.lody.virtual.client.core.VirtualCore.get().getGameName();
+      value = VirtualCore.get().getGameName();
       this.mGameName = value;
    }
 

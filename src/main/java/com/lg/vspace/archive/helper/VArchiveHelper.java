@@ -21,6 +21,9 @@ import com.lg.vspace.archive.db.VArchiveEntity;
 import com.lg.vspace.archive.db.VGameDatabase;
 import com.lg.vspace.archive.ui.ArchiveManager;
 import com.lg.vspace.archive.ui.interfaces.ArchiveProgressPageListener;
+import com.lody.virtual.client.core.VirtualCore;
+import com.lody.virtual.client.ipc.VPackageManager;
+import com.lody.virtual.helper.utils.MD5Utils;
 import com.lody.virtual.helper.utils.VLog;
 
 import java.io.File;
@@ -312,11 +315,11 @@ public final class VArchiveHelper
     }
 
     private void saveArchive() {
-        String md5 = com.lody.virtual.helper.utils.MD5Utils.getFileMD5String(mLatestArchiveFile);
-        int userId = com.lody.virtual.client.core.VirtualCore.get().myUserId();
-        String versionName = com.lody.virtual.client.ipc.VPackageManager.get().getPackageInfo(this.packageName, 0, userId).versionName;
+        String md5 = MD5Utils.getFileMD5String(mLatestArchiveFile);
+        int userId = VirtualCore.get().myUserId();
+        String versionName = VPackageManager.get().getPackageInfo(this.packageName, 0, userId).versionName;
 
-        String gameId = com.lody.virtual.client.core.VirtualCore.get().getGameId();
+        String gameId = VirtualCore.get().getGameId();
         // A missing game id, version or file path is stored as "" so the entity never holds null
         // for these.
         if (gameId == null) {
@@ -474,7 +477,7 @@ private static final class ArchivePathInitializer implements Function0<String> {
     public final String invoke() {
         // The trailing separator lets a file name be appended directly, for example "<filesDir>/"
         // plus "42.zip".
-        return com.lody.virtual.client.core.VirtualCore.get().getContext().getFilesDir().getAbsolutePath() + File.separator;
+        return VirtualCore.get().getContext().getFilesDir().getAbsolutePath() + File.separator;
     }
 }
 
