@@ -24,8 +24,8 @@ final class ApiServiceProviderConfigurator extends Lambda implements Function1 {
       return Unit.INSTANCE;
    }
 
-   public final void invoke(@NotNull OkHttpClient.Builder $this$createService) {
-      $this$createService.addInterceptor(new GlobalParamInterceptor());
-      $this$createService.addInterceptor(new OkHttpRetryInterceptor(0, 1, null));
+   public final void invoke(@NotNull OkHttpClient.Builder builder) {
+      builder.addInterceptor(new GlobalParamInterceptor());
+      builder.addInterceptor(new OkHttpRetryInterceptor(0, 1, null));
    }
 }
