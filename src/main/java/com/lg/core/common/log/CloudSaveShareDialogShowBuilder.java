@@ -9,16 +9,10 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 final class CloudSaveShareDialogShowBuilder extends Lambda implements Function1 {
-  final String cloudSaveName;
-  
-  final String cloudSaveId;
-  
   final String gameId;
   
-  CloudSaveShareDialogShowBuilder(String cloudSaveName, String cloudSaveId, String gameId) {
+  CloudSaveShareDialogShowBuilder(String gameId) {
     super(1);
-    this.cloudSaveName = cloudSaveName;
-    this.cloudSaveId = cloudSaveId;
     this.gameId = gameId;
   }
   
@@ -29,9 +23,7 @@ final class CloudSaveShareDialogShowBuilder extends Lambda implements Function1 
   }
   
   public final void invoke(@NotNull JsonObjectBuilder builder) {
-    builder.put("event", "cloud_save_share_button_click");
-    builder.put("cloud_save_name", this.cloudSaveName);
-    builder.put("cloud_save_id", this.cloudSaveId);
+    builder.put("event", "cloud_save_share_dialog_show");
     if (this.gameId.length() > 0)
       builder.put("game_id", this.gameId); 
   }

@@ -9,11 +9,23 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 final class CloudSaveUploadDialogClickBuilder extends Lambda implements Function1 {
+  final String cloudSaveId;
+  
+  final String cloudSaveName;
+  
   final String gameId;
   
-  CloudSaveUploadDialogClickBuilder(String gameId) {
+  final String gameName;
+  
+  final boolean isSuccess;
+  
+  CloudSaveUploadDialogClickBuilder(String cloudSaveId, String cloudSaveName, String gameId, String gameName, boolean isSuccess) {
     super(1);
+    this.cloudSaveId = cloudSaveId;
+    this.cloudSaveName = cloudSaveName;
     this.gameId = gameId;
+    this.gameName = gameName;
+    this.isSuccess = isSuccess;
   }
   
   @Override
@@ -23,8 +35,11 @@ final class CloudSaveUploadDialogClickBuilder extends Lambda implements Function
   }
   
   public final void invoke(@NotNull JsonObjectBuilder builder) {
-    builder.put("event", "cloud_save_upload_dialog_show");
-    if (this.gameId.length() > 0)
-      builder.put("game_id", this.gameId); 
+    builder.put("event", "cloud_save_upload_dialog_click");
+    builder.put("cloud_save_id", this.cloudSaveId);
+    builder.put("cloud_save_name", this.cloudSaveName);
+    builder.put("game_id", this.gameId);
+    builder.put("game_name", this.gameName);
+    builder.put("is_success", this.isSuccess);
   }
 }

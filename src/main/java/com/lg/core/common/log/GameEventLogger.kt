@@ -47,7 +47,7 @@ object GameEventLogger {
     fun onAppSleep() = record(GameInactiveLogBlock.INSTANCE)
 
     @JvmStatic
-    fun logBareEvent() = record(BareEventBuilder())
+    fun logAccessDialogClick() = record(AccessDialogClickBuilder())
 
     /** The crashed game's launch data becomes the meta of the event. */
     @JvmStatic
@@ -73,11 +73,11 @@ object GameEventLogger {
 
     @JvmStatic
     fun logCloudSaveShareDialogShow(gameId: String, name: String, id: String) =
-        record(CloudSaveShareDialogShowBuilder(name, id, gameId))
+        record(CloudSaveShareButtonClickBuilder(name, id, gameId))
 
     @JvmStatic
     fun logCloudSaveUploadDialogShow(gameId: String, gameName: String, id: String, name: String, isSuccess: Boolean) =
-        record(CloudSaveUploadDialogShowBuilder(id, name, gameId, gameName, isSuccess))
+        record(CloudSaveUploadDialogClickBuilder(id, name, gameId, gameName, isSuccess))
 
     @JvmStatic
     fun logCloudSaveUploadButtonClick(gameId: String, isLogin: Boolean, isCheck: Boolean) =
@@ -98,16 +98,16 @@ object GameEventLogger {
     fun logCloudSaveFloatDialogClick(gameId: String) = record(CloudSaveFloatDialogClickBuilder(gameId))
 
     @JvmStatic
-    fun logLogoutDialogShow(gameId: String) = record(LoginFromGhzsBuilder(gameId))
+    fun logLogoutDialogShow(gameId: String) = record(LogoutDialogShowBuilder(gameId))
 
     @JvmStatic
-    fun logRiskTipDialogShow(gameId: String) = record(LogoutDialogShowBuilder(gameId))
+    fun logRiskTipDialogShow(gameId: String) = record(RiskTipDialogShowBuilder(gameId))
 
     @JvmStatic
-    fun logRiskTipDialogClick(gameId: String, buttonText: String) = record(PrivacyDialogShowBuilder(buttonText, gameId))
+    fun logRiskTipDialogClick(gameId: String, buttonText: String) = record(RiskTipDialogClickBuilder(buttonText, gameId))
 
     @JvmStatic
-    fun reportAgreePolicy(gameId: String, checked: Boolean) = record(InactiveBuilder(checked, gameId))
+    fun reportAgreePolicy(gameId: String, checked: Boolean) = record(LoginFromGhzsBuilder(checked, gameId))
 
     @JvmStatic
     fun logSpeedBoxClick(gameId: String?) = record(event("speed_box_click", gameId))

@@ -9,10 +9,13 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 final class LoginFromGhzsBuilder extends Lambda implements Function1 {
+  final boolean isCheck;
+  
   final String gameId;
   
-  LoginFromGhzsBuilder(String gameId) {
+  LoginFromGhzsBuilder(boolean isCheck, String gameId) {
     super(1);
+    this.isCheck = isCheck;
     this.gameId = gameId;
   }
   
@@ -23,7 +26,8 @@ final class LoginFromGhzsBuilder extends Lambda implements Function1 {
   }
   
   public final void invoke(@NotNull JsonObjectBuilder builder) {
-    builder.put("event", "logout_dialog_show");
+    builder.put("event", "login_from_ghzs");
+    builder.put("is_check", this.isCheck);
     if (this.gameId.length() > 0)
       builder.put("game_id", this.gameId); 
   }

@@ -23,7 +23,7 @@ final class LogoutDialogShowBuilder extends Lambda implements Function1 {
   }
   
   public final void invoke(@NotNull JsonObjectBuilder builder) {
-    builder.put("event", "risk_tip_dialog_show");
+    builder.put("event", "logout_dialog_show");
     if (this.gameId.length() > 0)
       builder.put("game_id", this.gameId); 
   }

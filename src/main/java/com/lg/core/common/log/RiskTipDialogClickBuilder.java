@@ -26,7 +26,7 @@ final class RiskTipDialogClickBuilder extends Lambda implements Function1 {
   }
   
   public final void invoke(@NotNull JsonObjectBuilder builder) {
-    builder.put("event", "privacy_policy_click");
+    builder.put("event", "risk_tip_dialog_click");
     builder.put("button_text", this.buttonText);
     if (this.gameId.length() > 0)
       builder.put("game_id", this.gameId); 

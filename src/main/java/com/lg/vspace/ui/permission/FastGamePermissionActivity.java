@@ -46,7 +46,7 @@ public class FastGamePermissionActivity extends BaseOnePxActivity {
             permissionDialog.getButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GameEventLogger.logBareEvent();
+                    GameEventLogger.logAccessDialogClick();
                     permissionDialog.dismiss();
                     boolean hasPermission = PermissionUtils.isGranted(permissions);
                     if (!hasPermission) {

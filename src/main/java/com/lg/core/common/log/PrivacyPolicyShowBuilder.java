@@ -8,14 +8,11 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-final class PrivacyDialogShowBuilder extends Lambda implements Function1 {
-  final String buttonText;
-  
+final class PrivacyPolicyShowBuilder extends Lambda implements Function1 {
   final String gameId;
   
-  PrivacyDialogShowBuilder(String buttonText, String gameId) {
+  PrivacyPolicyShowBuilder(String gameId) {
     super(1);
-    this.buttonText = buttonText;
     this.gameId = gameId;
   }
   
@@ -26,8 +23,7 @@ final class PrivacyDialogShowBuilder extends Lambda implements Function1 {
   }
   
   public final void invoke(@NotNull JsonObjectBuilder builder) {
-    builder.put("event", "risk_tip_dialog_click");
-    builder.put("button_text", this.buttonText);
+    builder.put("event", "privacy_policy_show");
     if (this.gameId.length() > 0)
       builder.put("game_id", this.gameId); 
   }

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-final class BareEventBuilder extends Lambda implements Function1 {
-  public static final BareEventBuilder INSTANCE = new BareEventBuilder();
+final class UpdateCompleteBuilder extends Lambda implements Function1 {
+  public static final UpdateCompleteBuilder INSTANCE = new UpdateCompleteBuilder();
   
-  BareEventBuilder() {
+  UpdateCompleteBuilder() {
     super(1);
   }
   
@@ -22,7 +22,6 @@ final class BareEventBuilder extends Lambda implements Function1 {
   }
   
   public final void invoke(@NotNull JsonObjectBuilder builder) {
-    builder.put("event", "halo_fun_access_dialog_on_click");
-    builder.put("game_id", "");
+    builder.put("event", "update_complete");
   }
 }

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-final class InactiveBuilder extends Lambda implements Function1 {
-  final boolean isCheck;
+final class PrivacyPolicyClickBuilder extends Lambda implements Function1 {
+  final String buttonText;
   
   final String gameId;
   
-  InactiveBuilder(boolean isCheck, String gameId) {
+  PrivacyPolicyClickBuilder(String buttonText, String gameId) {
     super(1);
-    this.isCheck = isCheck;
+    this.buttonText = buttonText;
     this.gameId = gameId;
   }
   
@@ -26,8 +26,8 @@ final class InactiveBuilder extends Lambda implements Function1 {
   }
   
   public final void invoke(@NotNull JsonObjectBuilder builder) {
-    builder.put("event", "login_from_ghzs");
-    builder.put("is_check", this.isCheck);
+    builder.put("event", "privacy_policy_click");
+    builder.put("button_text", this.buttonText);
     if (this.gameId.length() > 0)
       builder.put("game_id", this.gameId); 
   }

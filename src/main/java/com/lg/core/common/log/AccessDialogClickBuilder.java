@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-final class DefaultUpdateBuilder extends Lambda implements Function1 {
-  public static final DefaultUpdateBuilder INSTANCE = new DefaultUpdateBuilder();
+final class AccessDialogClickBuilder extends Lambda implements Function1 {
+  public static final AccessDialogClickBuilder INSTANCE = new AccessDialogClickBuilder();
   
-  DefaultUpdateBuilder() {
+  AccessDialogClickBuilder() {
     super(1);
   }
   
@@ -22,6 +22,7 @@ final class DefaultUpdateBuilder extends Lambda implements Function1 {
   }
   
   public final void invoke(@NotNull JsonObjectBuilder builder) {
-    builder.put("event", "update_complete");
+    builder.put("event", "halo_fun_access_dialog_on_click");
+    builder.put("game_id", "");
   }
 }
