@@ -119,7 +119,7 @@ public final class UpdateHelper implements Application.ActivityLifecycleCallback
                     // last_shown_optional_update_45.
                     currentUpdateDialog = null;
                     if (!updateEntity.getForce()) {
-                        SPUtils.setString("last_shown_optional_update_" + Calendar.getInstance().get(Calendar.DAY_OF_YEAR), updateEntity.getId());
+                        SPUtils.setString(Updater.SP_LAST_SHOWN_OPTIONAL_UPDATE + Calendar.getInstance().get(Calendar.DAY_OF_YEAR), updateEntity.getId());
                     }
                 }
             }
@@ -130,50 +130,50 @@ public final class UpdateHelper implements Application.ActivityLifecycleCallback
     }
 
     @Override
-    public void onActivityCreated(@NotNull Activity p0, @Nullable Bundle p1) {
+    public void onActivityCreated(@NotNull Activity activity, @Nullable Bundle savedInstanceState) {
         // 适配刘海屏
         if (Build.VERSION.SDK_INT >= 28) {
-            WindowManager.LayoutParams lp = p0.getWindow().getAttributes();
+            WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
             // Applies to every activity in the app on API 28 and above.
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
     }
 
     @Override
-    public void onActivityStarted(@NotNull Activity p0) {
+    public void onActivityStarted(@NotNull Activity activity) {
     }
 
     @Override
-    public void onActivityResumed(@NotNull Activity p0) {
+    public void onActivityResumed(@NotNull Activity activity) {
         // Every resume reposts a delayed show while an update exists and shouldShowUpdateDialog
         // allows it.
-        mCurrentActivityRef = new WeakReference<>(p0);
+        mCurrentActivityRef = new WeakReference<>(activity);
 
         Updater updater = Updater.INSTANCE;
         UpdateEntity updateEntity = updater.getUpdateEntity();
 
         if (updateEntity != null && updater.shouldShowUpdateDialog(updateEntity)) {
-            INSTANCE.showUpdateDialogAfterDelay(p0, updateEntity);
+            INSTANCE.showUpdateDialogAfterDelay(activity, updateEntity);
         }
     }
 
     @Override
-    public void onActivityPaused(@NotNull Activity p0) {
+    public void onActivityPaused(@NotNull Activity activity) {
         mCurrentActivityRef.clear();
     }
 
     @Override
-    public void onActivityStopped(@NotNull Activity p0) {
+    public void onActivityStopped(@NotNull Activity activity) {
     }
 
     @Override
-    public void onActivitySaveInstanceState(@NotNull Activity p0, @NotNull Bundle p1) {
+    public void onActivitySaveInstanceState(@NotNull Activity activity, @NotNull Bundle outState) {
     }
 
     @Override
-    public void onActivityDestroyed(@NotNull Activity p0) {
+    public void onActivityDestroyed(@NotNull Activity activity) {
         // The tracked dialog goes with the activity that shows it.
-        if (currentUpdateDialog != null && currentUpdateDialog.getOwnerActivity() == p0) {
+        if (currentUpdateDialog != null && currentUpdateDialog.getOwnerActivity() == activity) {
             currentUpdateDialog.dismiss();
             currentUpdateDialog = null;
         }
