@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Base64;
+import android.view.WindowManager;
 
 import com.lg.common.AppExecutors;
 import com.lg.common.utils.GsonUtils;
@@ -111,8 +112,8 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
             String packageName = application.getPackageName();
             DownLoadGameContentProvider.GameInfo gameInfo = provider.queryGameInfo(packageName, mCoreContext);
             provider.updateGameInfo(gameInfo);
-            String gamgId = gameInfo != null ? gameInfo.getGameId() : null;
-            String resolvedGameId = gamgId != null ? gamgId : "";
+            String partnerGameId = gameInfo != null ? gameInfo.getGameId() : null;
+            String resolvedGameId = partnerGameId != null ? partnerGameId : "";
             gameId = resolvedGameId;
             GameEventLogger.logLaunch(resolvedGameId, LaunchLogBlock.INSTANCE);
         } else {
@@ -278,9 +279,9 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
                 ContentValues values = new ContentValues();
                 Charset charset = Charsets.UTF_8;
                 byte[] bytes = realName.getBytes(charset);
-                values.put("real_name", Base64.encodeToString(bytes, 0));
+                values.put("real_name", Base64.encodeToString(bytes, Base64.DEFAULT));
                 bytes = idCard.getBytes(charset);
-                values.put("id_card", Base64.encodeToString(bytes, 0));
+                values.put("id_card", Base64.encodeToString(bytes, Base64.DEFAULT));
                 resolver.insert(uri, values);
             }
 
@@ -323,10 +324,10 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
 
         // Provider unavailable: start the helper app, when it is installed
         if (cursor == null) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("helperapp://invoke_only"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("helperapp://invoke_only"));
             if (context instanceof Activity) {
             } else {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             if (intent.resolveActivity(context.getPackageManager()) != null) {
@@ -400,7 +401,7 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
         }
 
         Calendar calendar = Calendar.getInstance();
-        int currentYear = calendar.get(1);
+        int currentYear = calendar.get(Calendar.YEAR);
         Integer month = 13;
 
         try {
@@ -444,18 +445,18 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
     }
 
     @Override
-    public void onActivityCreated(@NotNull Activity p0, @Nullable Bundle p1) {
+    public void onActivityCreated(@NotNull Activity activity, @Nullable Bundle savedInstanceState) {
         mStartAppShowHeath = true;
         mIsAgoShowInputRealNameDialog = false;
 
         if (Build.VERSION.SDK_INT >= 28) {
-            p0.getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
+            activity.getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
 
     }
 
     @Override
-    public void onActivityDestroyed(@NotNull Activity p0) {
+    public void onActivityDestroyed(@NotNull Activity activity) {
         Dialog dialog = currentRealNameDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -469,30 +470,30 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
     }
 
     @Override
-    public void onActivityPaused(@NotNull Activity p0) {
+    public void onActivityPaused(@NotNull Activity activity) {
         mCurrentActivityRef.clear();
         mStartAppShowHeath = false;
     }
 
     @Override
-    public void onActivityResumed(@NotNull Activity p0) {
+    public void onActivityResumed(@NotNull Activity activity) {
         if (mIsCertificating) {
-            showCertificatingDialog(p0);
+            showCertificatingDialog(activity);
         } else {
-            startGameShowDialog(p0);
+            startGameShowDialog(activity);
         }
     }
 
     @Override
-    public void onActivitySaveInstanceState(@NotNull Activity p0, @NotNull Bundle p1) {
+    public void onActivitySaveInstanceState(@NotNull Activity activity, @NotNull Bundle outState) {
     }
 
     @Override
-    public void onActivityStarted(@NotNull Activity p0) {
+    public void onActivityStarted(@NotNull Activity activity) {
     }
 
     @Override
-    public void onActivityStopped(@NotNull Activity p0) {
+    public void onActivityStopped(@NotNull Activity activity) {
     }
 
     @NotNull
