@@ -16,21 +16,18 @@ import org.jetbrains.annotations.NotNull;
 public final class ToastHandler {
     @NotNull
     public final Toast makeToast(@NotNull Context context, @NotNull String message, int length) {
-        if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-            ToastCompat compatToast = ToastCompat.makeText(
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
+            return ToastCompat.makeText(
                     context,
                     message,
                     Toast.LENGTH_SHORT);
-
-            return compatToast;
         } else {
-            Toast toast = Toast.makeText(context, message, length);
-            return toast;
+            return Toast.makeText(context, message, length);
         }
     }
 
     public final void showToast(@NotNull Context context, @NotNull String message, int length) {
-        if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             ToastCompat.makeText(
                     context,
                     message,
