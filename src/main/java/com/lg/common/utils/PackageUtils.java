@@ -256,7 +256,7 @@ public class PackageUtils {
         for (PackageInfo packageInfo : installedPackages) {
             // Flag bit 1 is ApplicationInfo.FLAG_SYSTEM, so system apps are skipped; this app's
             // own package is left out too.
-            if ((packageInfo.applicationInfo.flags & 1) == 0 && !context.getPackageName().equals(packageInfo.packageName)) {
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && !context.getPackageName().equals(packageInfo.packageName)) {
                 arrayList2.add(packageInfo.packageName);
             }
         }
@@ -292,7 +292,7 @@ public class PackageUtils {
             for (PackageInfo packageInfo : packageManager.getInstalledPackages(0)) {
                 // Same system-app filter as getUserPackageNames, but this app itself is included.
                 // JSONObject.put with a null versionName drops the "version" key.
-                if ((packageInfo.applicationInfo.flags & 1) == 0) {
+                if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("name", packageManager.getApplicationLabel(packageInfo.applicationInfo).toString());
                     jSONObject.put("package", packageInfo.packageName);
@@ -332,18 +332,18 @@ public class PackageUtils {
             str += APK_EXTENSION;
         }
         File file = new File(str);
-        Intent intent = new Intent("android.intent.action.VIEW");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because callers pass the application
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        // FLAG_ACTIVITY_NEW_TASK is needed because callers pass the application
         // context.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The FileProvider authority is the app's package name, so the provider must be declared
         // with exactly that authority and the file must lie under its configured paths.
         if (Build.VERSION.SDK_INT >= 24) {
             //7.0以上的系统 需要添加读取权限
             fromFile = FileProvider.getUriForFile(context, context.getPackageName(), new File(str));
-            intent.addFlags(268435456);
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the installer read the content URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // Lets the installer read the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             fromFile = Uri.fromFile(file);
         }
@@ -377,14 +377,14 @@ public class PackageUtils {
                     arrayList.add(packageManager.getPackageInfo(substring, i));
                 }
                 exec.waitFor();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception readError) {
+                readError.printStackTrace();
             } finally {
                 if (bufferedReader != null) {
                     try {
                         bufferedReader.close();
-                    } catch (IOException e3) {
-                        e3.printStackTrace();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
                     }
                 }
             }
@@ -405,7 +405,7 @@ public class PackageUtils {
                     //提示用户,打开设置，开启允许安装权限项
                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
                             .setData(Uri.parse("package:" + context.getPackageName()));
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppHolder.application.startActivity(intent);
                     return;
                 }
@@ -433,7 +433,7 @@ public class PackageUtils {
         Bundle bundle;
         try {
             ApplicationInfo applicationInfo = context.getApplicationContext().getPackageManager()
-                    .getApplicationInfo(packageName, 128);
+                    .getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             if (applicationInfo == null || (bundle = applicationInfo.metaData) == null) {
                 return null;
             }
