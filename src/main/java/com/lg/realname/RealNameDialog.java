@@ -1,9 +1,14 @@
 package com.lg.realname;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.lg.realname.dialog.RealNameDialogBinding;
 
@@ -40,13 +45,13 @@ public final class RealNameDialog extends android.app.Dialog {
         }
         // 第二段高亮文字的起始位置距文本末尾的字符数
         int endOffset = !isPlay ? 12 : 13;
-        builder.setSpan(new AgreementSpan(), 4, 9, 33);
-        builder.setSpan(new PrivacySpan(), builder.length() - endOffset, builder.length() - 8, 33);
+        builder.setSpan(new AgreementSpan(), 4, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new PrivacySpan(), builder.length() - endOffset, builder.length() - 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         RealNameDialogBinding binding = getBinding();
         binding.tvContent.setText(builder);
         if (isPlay) {
             binding.btnConfirm.setText("\u8fdb\u5165\u6e38\u620f");
-            binding.btnConfirm.setTextColor(-1);
+            binding.btnConfirm.setTextColor(Color.WHITE);
             binding.btnConfirm.setBackgroundResource(R.drawable.bg_blue_radius_20);
             binding.btnConfirm.setOnClickListener(view -> onEnterGameClick(this, view));
         } else {
@@ -77,10 +82,10 @@ public final class RealNameDialog extends android.app.Dialog {
     protected void onCreate(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         setContentView(getBinding().getRoot());
         setCancelable(false);
@@ -93,11 +98,11 @@ public final class RealNameDialog extends android.app.Dialog {
         super.onStart();
         Window window = getWindow();
         if (window != null) {
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
         Window window1 = getWindow();
         if (window1 != null) {
-            window1.setFlags(1024, 1024);
+            window1.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         Window window2 = getWindow();
         View decorView;
@@ -107,11 +112,11 @@ public final class RealNameDialog extends android.app.Dialog {
             decorView = null;
         }
         if (decorView != null) {
-            decorView.setSystemUiVisibility(4);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
         Window window3 = getWindow();
         if (window3 != null) {
-            window3.setLayout(-1, -1);
+            window3.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
     
