@@ -6,8 +6,6 @@ import java.util.Arrays;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.jvm.internal.StringCompanionObject;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -32,7 +30,6 @@ public final class CustomThreadFactory implements ThreadFactory {
     public Thread newThread(@Nullable Runnable runnable) {
         // A null runnable is accepted by Thread, and run() then does nothing.
         Thread thread = new Thread(runnable);
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // getAndIncrement gives each call its own number even when called concurrently. The count
         // starts at 0.
         String format = String.format(this.threadNameStem, Arrays.copyOf(new Object[]{Integer.valueOf(this.threadId.getAndIncrement())}, 1));
