@@ -57,7 +57,7 @@ implements Interceptor {
 			}
 			if (response != null) {
 				LoginManager.INSTANCE.onTokenExpired();
-				response = response.newBuilder().body(ResponseBody.Companion.create("Token has expired", MediaType.Companion.get("application/json"))).build();
+				response = response.newBuilder().body(ResponseBody.Companion.create(TOKEN_EXPIRED_MESSAGE, MediaType.Companion.get("application/json"))).build();
 				continue;
 			}
 			response = this.doRequest(chain, request);
