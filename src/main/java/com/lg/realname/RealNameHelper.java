@@ -190,7 +190,7 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
             }
 
             // Poll the healthy time every 6 seconds
-            timerTask = new MyTimerTask();
+            timerTask = new HealthyTimePollTask();
             timer.schedule(timerTask, 0L, 6000L);
         }
     }
@@ -585,7 +585,7 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
         helper.uploadHealthTipsEvent(activity, isPlay, result);
     }
 
-    public static final class MyTimerTask extends TimerTask {
+    public static final class HealthyTimePollTask extends TimerTask {
         @Override
         public void run() {
             RealNameHelper.INSTANCE.getHealthyTime();
