@@ -149,8 +149,8 @@ public class NetworkRequestManager extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public NetworkRequestBuilder<Drawable> load(@Nullable Object obj) {
-        return (NetworkRequestBuilder<Drawable>) super.load(obj);
+    public NetworkRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (NetworkRequestBuilder<Drawable>) super.load(model);
     }
 
     @NonNull
