@@ -106,9 +106,9 @@ public final class LaunchViewModel extends BaseViewModel {
         class ConfigCallback implements Function2 {
 
             @Override
-            public Object invoke(Object o, Object o2) {
-                ConfigEntity gameConfigEntity = (ConfigEntity) o;
-                Throwable throwable = (Throwable) o2;
+            public Object invoke(Object config, Object error) {
+                ConfigEntity gameConfigEntity = (ConfigEntity) config;
+                Throwable throwable = (Throwable) error;
                 // The entity takes precedence; on error nothing is written or published, so
                 // observers get no update.
                 if (gameConfigEntity != null) {
@@ -121,7 +121,7 @@ public final class LaunchViewModel extends BaseViewModel {
             }
         }
         Function2 callback = new ConfigCallback();
-        request.subscribe((o, o2) -> callback.invoke(o, o2));
+        request.subscribe((config, error) -> callback.invoke(config, error));
     }
 
     /**
