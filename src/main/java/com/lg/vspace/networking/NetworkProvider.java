@@ -56,8 +56,8 @@ public interface NetworkProvider {
         }
         /**
          * Each null return here makes RetrofitManager fall back to its own default:
-         * GsonConverterFactory.create(), RxJava2CallAdapterFactory.d(), or a new OkHttpClient
-         * builder configured with h(10 s) and d0(30 s).
+         * GsonConverterFactory.create(), RxJava2CallAdapterFactory.create(), or a new OkHttpClient
+         * builder configured with connectTimeout(10 s) and readTimeout(30 s).
          */
         public static @Nullable RxJava2CallAdapterFactory provideRxJava2CallAdapterFactory(@NotNull NetworkProvider provider) {
             // No default
