@@ -36,7 +36,7 @@ public final class GameTaskManager {
     }
     
     public final void startGameTimeStatistics(@NotNull
-    java.lang.String packageName) {
+    String packageName) {
         VirtualCore.get().setAppBackground(false);
         // A live timer means a session is already being timed, so a second start does not schedule
         // another.
@@ -63,7 +63,7 @@ public final class GameTaskManager {
     }
     
     public final long getAppTotalTime(@NotNull
-    java.lang.String packageName) {
+    String packageName) {
         // Returned as is when the database lookup throws.
         long total = 1L;
         try {
@@ -74,14 +74,14 @@ public final class GameTaskManager {
         return total;
     }
     
-    public static final class GameTimeTask extends java.util.TimerTask {
+    public static final class GameTimeTask extends TimerTask {
         // Accumulated play time of the package, kept in sync with the database.
         private long totalTime;
-        final java.lang.String gameId;
-        final com.lg.vspace.common.helper.db.AppInstallerDataDao appInstallerDataDao;
-        final java.lang.String packageName;
+        final String gameId;
+        final AppInstallerDataDao appInstallerDataDao;
+        final String packageName;
         
-        GameTimeTask(long totalTime, java.lang.String gameId, com.lg.vspace.common.helper.db.AppInstallerDataDao appInstallerDataDao, java.lang.String packageName) {
+        GameTimeTask(long totalTime, String gameId, AppInstallerDataDao appInstallerDataDao, String packageName) {
             super();
             this.totalTime = totalTime;
             this.gameId = gameId;
@@ -89,7 +89,7 @@ public final class GameTaskManager {
             this.packageName = packageName;
         }
         
-        @java.lang.Override()
+        @Override
         public void run() {
             // Runs on the timer's own thread. The total is written back on every tick, so at most
             // one period is lost if the process stops.
@@ -102,23 +102,22 @@ public final class GameTaskManager {
         }
     }
     
-    static final class StartGameTimeTask<V> implements java.util.concurrent.Callable {
-        final java.lang.String packageName;
+    static final class StartGameTimeTask<V> implements Callable {
+        final String packageName;
         
-        StartGameTimeTask(java.lang.String packageName) {
+        StartGameTimeTask(String packageName) {
             super();
             this.packageName = packageName;
         }
         
-        @java.lang.Override()
+        @Override
         @Nullable
-        public final java.lang.Void call() {
+        public final Void call() {
             String gameId = VirtualCore.get().getGameId();
             AppInstallerDataDao dao = DatabaseManager.INSTANCE.getDatabase().getAppInstallerDataDao();
             // The stored total is the starting point, so ticks continue counting on from earlier
             // sessions.
             long totalTime = dao.getTotalTime(packageName);
-            String message = "game : " + gameId;
             // A cancel before this setup has cleared the timer, and nothing is scheduled.
             Timer current = timer;
             if (current != null) {
