@@ -24,7 +24,7 @@ public final class SleepStateManager {
     }
     
     public final void startSleepTimer(@NotNull
-    java.lang.String packageName) {
+    String packageName) {
         // Cancelling the previous timer restarts the 8 second countdown, so repeated calls keep
         // postponing sleep.
         Timer current = sleepTimer;
@@ -39,7 +39,7 @@ public final class SleepStateManager {
     }
     
     public final void cancelSleepTimer(@Nullable
-    java.lang.String packageName) {
+    String packageName) {
         // Passes false, undoing the true the task passes, even when the timer has already fired.
         VActivityManager.get().setAppInactive(packageName, false);
         Timer current = sleepTimer;
@@ -48,17 +48,16 @@ public final class SleepStateManager {
         }
     }
     
-    public static final class SleepTimerTask extends java.util.TimerTask {
-        final java.lang.String packageName;
+    public static final class SleepTimerTask extends TimerTask {
+        final String packageName;
         
-        SleepTimerTask(java.lang.String packageName) {
+        SleepTimerTask(String packageName) {
             super();
             this.packageName = packageName;
         }
         
-        @java.lang.Override()
+        @Override
         public void run() {
-            String message = "SleepTimer App " + packageName + " is now in sleep state";
             // Runs once on the timer thread, 8 seconds after the latest start call.
             VActivityManager.get().setAppInactive(packageName, true);
             GameEventLogger.onAppSleep();
