@@ -255,7 +255,7 @@ public final class DaggerAppComponent extends HiltComponents.SingletonComponent 
       }
 
       /**
-       * The view is held only between b() and a(). ViewCImpl receives it but stores no field for
+       * The view is held only between view() and build(). ViewCImpl receives it but stores no field for
        * it.
        */
       private static final class ViewCBuilder implements HiltComponents.ViewComponent.Builder {

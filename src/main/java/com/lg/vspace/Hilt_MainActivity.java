@@ -53,7 +53,7 @@ abstract class Hilt_MainActivity extends AppCompatActivity implements dagger.hil
 
     protected void injectActivity() {
         // With this flag, injection runs at most once per instance, however often the callback
-        // passed to b() fires.
+        // passed to addOnContextAvailableListener fires.
         if (!injected) {
             injected = true;
             ((com.lg.vspace.MainActivityInjector)generatedComponent()).inject(

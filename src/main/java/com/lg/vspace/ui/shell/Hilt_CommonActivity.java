@@ -53,7 +53,7 @@ abstract class Hilt_CommonActivity extends AppCompatActivity implements dagger.h
 
     protected void injectActivity() {
         // With this flag, injection runs at most once per instance, however often the callback
-        // passed to b() fires.
+        // passed to addOnContextAvailableListener fires.
         if (!injected) {
             injected = true;
             ((com.lg.vspace.ui.shell.CommonActivityInjector)generatedComponent()).inject(
