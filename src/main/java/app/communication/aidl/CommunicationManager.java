@@ -67,7 +67,7 @@ public abstract interface CommunicationManager extends IInterface {
             switch (code) {
                 // IBinder.INTERFACE_TRANSACTION answers a descriptor query with the interface name
                 // and needs no token check.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.lg.vclient.interfaces.ICommunicationManager");
                     return true;
                 case 1: {
