@@ -2,6 +2,7 @@ package com.lg.vspace.common.db;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.lg.vspace.common.entity.GameConfigEntity;
@@ -13,10 +14,9 @@ import org.jetbrains.annotations.Nullable;
 @Dao
 public abstract interface GameConfigDao {
     
-    // 1 = replace on conflict
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract long insert(@NotNull
-    GameConfigEntity authorizeEntity);
+    GameConfigEntity entity);
     
     @Nullable
     @Query(value = "SELECT * FROM game_config WHERE gameId = :gameId")
