@@ -281,36 +281,36 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
         }
     }
 
-    private static final void onSpeedClick(BaseFloatingWindow this$0, Activity activity, View v) {
-        GameEventLogger.logSpeedBoxClick(this$0.gameId);
-        this$0.showSpeedWindow(activity);
+    private static final void onSpeedClick(BaseFloatingWindow window, Activity activity, View v) {
+        GameEventLogger.logSpeedBoxClick(window.gameId);
+        window.showSpeedWindow(activity);
     }
 
-    private static final void onShortcutClick(BaseFloatingWindow this$0, Activity activity, View v) {
-        GameEventLogger.logShotcupIconClick(this$0.gameId);
-        this$0.createShortcut(activity);
+    private static final void onShortcutClick(BaseFloatingWindow window, Activity activity, View v) {
+        GameEventLogger.logShotcupIconClick(window.gameId);
+        window.createShortcut(activity);
     }
 
-    private static final void onPrivacyClick(BaseFloatingWindow this$0, Activity activity, View v) {
-        GameEventLogger.logObfuscationClick(this$0.gameId);
-        this$0.showPrivacyDialog(activity);
+    private static final void onPrivacyClick(BaseFloatingWindow window, Activity activity, View v) {
+        GameEventLogger.logObfuscationClick(window.gameId);
+        window.showPrivacyDialog(activity);
     }
 
-    private static final void onCloudClick(BaseFloatingWindow this$0, Activity activity, View v) {
-        GameEventLogger.INSTANCE.logCloudSaveFloatDialogClick(this$0.gameId);
+    private static final void onCloudClick(BaseFloatingWindow window, Activity activity, View v) {
+        GameEventLogger.INSTANCE.logCloudSaveFloatDialogClick(window.gameId);
         CloudManager.INSTANCE.showCloudDialog(activity);
     }
 
-    private static final void onExitClick(BaseFloatingWindow this$0, Activity activity, View v) {
+    private static final void onExitClick(BaseFloatingWindow window, Activity activity, View v) {
         // The exit flag is set before the host is launched and the game package is killed.
         VirtualCore.get().setExitFlag(true);
-        GameEventLogger.logQuitIconClick(this$0.gameId);
-        GameEventLogger.logFloatDialogClick(this$0.gameId, "退出游戏");
-        this$0.launchHostApp();
+        GameEventLogger.logQuitIconClick(window.gameId);
+        GameEventLogger.logFloatDialogClick(window.gameId, "退出游戏");
+        window.launchHostApp();
         VirtualCore.get().killApp(activity.getPackageName(), 0, true);
     }
 
-    private static final void onFeedbackClick(Activity activity, BaseFloatingWindow this$0, View v) {
+    private static final void onFeedbackClick(Activity activity, BaseFloatingWindow window, View v) {
         ApplicationInfo applicationInfo = activity.getApplication().getApplicationInfo();
         int stringId = applicationInfo.labelRes;
         String gameFullName = VirtualCore.get().getGameFullName();
@@ -327,12 +327,12 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
         } else {
             gameName = gameFullName;
         }
-        String gameVersion = this$0.getVersionName(activity);
+        String gameVersion = window.getVersionName(activity);
         String platformVersionTmp = VirtualCore.get().getPlatformVersion();
         // A null platform version is sent as an empty parameter.
         String platformVersion = platformVersionTmp != null ? platformVersionTmp : "";
-        GameEventLogger.logFloatDialogClick(this$0.gameId, "问题反馈");
-        this$0.startGhFeedback(gameName, gameVersion, platformVersion, activity);
+        GameEventLogger.logFloatDialogClick(window.gameId, "问题反馈");
+        window.startGhFeedback(gameName, gameVersion, platformVersion, activity);
     }
 
     /**
@@ -410,23 +410,22 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
      * A tap on a dimmed icon only restores it and restarts the 3 s timer. Any other status hides
      * the icon and opens the panel.
      */
-    private static final void onIconClick(BaseFloatingWindow this$0, Activity activity, View view, View v) {
-        String message = "点击图标 :Status = " + this$0.windowStatusMap.get(activity.getPackageName());
-        if (this$0.windowStatusMap.get(activity.getPackageName()) == Status.DIM) {
-            this$0.windowStatusMap.put(activity.getPackageName(), Status.SHRANK);
-            this$0.showIconContent(view);
-            if (this$0.delayHandler != null) {
-                this$0.delayHandler.removeMessages(shrankWhat);
+    private static final void onIconClick(BaseFloatingWindow window, Activity activity, View view, View v) {
+        if (window.windowStatusMap.get(activity.getPackageName()) == Status.DIM) {
+            window.windowStatusMap.put(activity.getPackageName(), Status.SHRANK);
+            window.showIconContent(view);
+            if (window.delayHandler != null) {
+                window.delayHandler.removeMessages(shrankWhat);
             }
-            if (this$0.delayHandler != null) {
-                this$0.delayHandler.sendEmptyMessageDelayed(
+            if (window.delayHandler != null) {
+                window.delayHandler.sendEmptyMessageDelayed(
                         shrankWhat,
                         dragDelayTime
                 );
             }
         } else {
-            this$0.hideIcon(activity);
-            this$0.showExpandedStyle(activity);
+            window.hideIcon(activity);
+            window.showExpandedStyle(activity);
         }
     }
 
@@ -434,7 +433,7 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
             Ref.IntRef lastX,
             Ref.IntRef lastY,
             Ref.LongRef lastTime,
-            BaseFloatingWindow this$0,
+            BaseFloatingWindow window,
             View view,
             Activity activity,
             View v,
@@ -447,13 +446,12 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
                 lastX.element = (int) event.getRawX();
                 lastY.element = (int) event.getRawY();
                 lastTime.element = System.currentTimeMillis();
-                this$0.showIconContent(view);
-                if (this$0.delayHandler != null) {
-                    Handler handler = this$0.delayHandler;
-                    handler.removeMessages(shrankWhat);
+                window.showIconContent(view);
+                if (window.delayHandler != null) {
+                    window.delayHandler.removeMessages(shrankWhat);
                 }
-                if (this$0.delayHandler != null) {
-                    this$0.delayHandler.sendEmptyMessageDelayed(
+                if (window.delayHandler != null) {
+                    window.delayHandler.sendEmptyMessageDelayed(
                             shrankWhat,
                             dragDelayTime
                     );
@@ -471,7 +469,7 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
                 } else {
                     // After a drag the status is forced to SHRANK, so the next tap expands the
                     // panel rather than only undimming the icon.
-                    this$0.windowStatusMap.put(activity.getPackageName(), Status.SHRANK);
+                    window.windowStatusMap.put(activity.getPackageName(), Status.SHRANK);
                 }
                 break;
         }
@@ -774,9 +772,9 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
                 .show();
     }
 
-    private static final void applyCutoutMode(BaseFloatingWindow this$0, Activity activity, View v) {
+    private static final void applyCutoutMode(BaseFloatingWindow window, Activity activity, View v) {
         AppFloatWindowHelper floatingWindow =
-                AppFloatManager.INSTANCE.getHelper(touchMaskWindowTag + this$0.getUniqueId(activity));
+                AppFloatManager.INSTANCE.getHelper(touchMaskWindowTag + window.getUniqueId(activity));
         if (floatingWindow != null) {
             int sdkInt = Build.VERSION.SDK_INT;
             // From R on, the mask may extend into every cutout; on P and Q only into short-edge
