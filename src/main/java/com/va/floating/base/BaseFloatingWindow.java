@@ -97,7 +97,7 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
     private String gameId = "";
     private boolean speedWindowShowing = false;
     /** The display listener of each activity that shows the icon, by the activity's unique id. */
-    private final java.util.HashMap<String, DisplayManager.DisplayListener> displayListeners = new java.util.HashMap<>();
+    private final HashMap<String, DisplayManager.DisplayListener> displayListeners = new HashMap<>();
 
     @NonNull
     private final HashMap<String, Status> windowStatusMap = new HashMap<>();
@@ -511,7 +511,7 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
     private final String getVersionName(Context context) {
         String versionName;
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             } else {
                 versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -721,14 +721,13 @@ public class BaseFloatingWindow implements Application.ActivityLifecycleCallback
                 : "suggestion";
         // The game name and the two version values are URI-encoded. The package name is appended
         // as it is.
-        String thridPath = "platform=畅玩游戏&game_name=" + Uri.encode(gameName)
+        String thirdPath = "platform=畅玩游戏&game_name=" + Uri.encode(gameName)
                 + "&version=" + Uri.encode(version)
                 + "&platform_version=" + Uri.encode(platformVersion)
                 + "&game_pkg=" + activity.getPackageName() + "&qaContentId=0&type=vgame";
         String firstPath = lowerThan533 ? "hostapp" : "hostapp_suggest";
-        String finalUrl = firstPath + "://" + secondPath + "?" + thridPath;
-        String message = "startGhFeedback url = " + finalUrl;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(finalUrl));
+        String finalUrl = firstPath + "://" + secondPath + "?" + thirdPath;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(finalUrl));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
