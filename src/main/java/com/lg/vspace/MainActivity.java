@@ -44,26 +44,26 @@ public class MainActivity extends Hilt_MainActivity {
         ProtocolDialog.show(this, this::onProtocolAgreement);
     }
 
-    public Unit onProtocolResult(Boolean t) {
-        return handleProtocolResult(t);
+    public Unit onProtocolResult(Boolean reviewAgain) {
+        return handleProtocolResult(reviewAgain);
     }
-    public Unit onProtocolAgreement(Boolean t) {
-        return handleProtocolAgreement(t);
+    public Unit onProtocolAgreement(Boolean agreed) {
+        return handleProtocolAgreement(agreed);
     }
-    private Unit handleProtocolAgreement(Boolean t){
+    private Unit handleProtocolAgreement(Boolean agreed){
         // Declining stores nothing and opens the confirm dialog instead. The key stays unset, so
         // the protocol dialog returns on the next launch.
-        if (t.booleanValue()) {
+        if (agreed.booleanValue()) {
             SPUtils.setBoolean(PROTOCOL_AGREED_KEY, true);
         } else {
             ProtocolConfirmDialog.show(this, this::onProtocolResult);
         }
         return null;
     }
-    private Unit handleProtocolResult(Boolean t) {
+    private Unit handleProtocolResult(Boolean reviewAgain) {
         // true sends the user back to the protocol dialog, which can repeat any number of times.
         // false finishes the activity and ends the whole process.
-        if (t.booleanValue()) {
+        if (reviewAgain.booleanValue()) {
             // 继续引导协议同意流程
             showProtocolDialog();
         } else {
