@@ -63,7 +63,6 @@ public class VAManagerImpl extends AppManager.Stub {
     public VGameInstallerResult installGame(String source, VGameInstallerParams params) throws RemoteException {
         VAppInstallerResult result = VirtualCore.get().installPackage(Uri.fromFile(new File(source)), params);
         VGameInstallerResult gameInstallerResult = new VGameInstallerResult(result.packageName, result.status, result.flags);
-        int status = gameInstallerResult.status;
         return gameInstallerResult;
     }
 
@@ -201,9 +200,9 @@ public class VAManagerImpl extends AppManager.Stub {
     }
 
     @Override
-    public boolean onTransact(int code, Parcel data, Parcel reply, int f) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         try {
-            return super.onTransact(code, data, reply, f);
+            return super.onTransact(code, data, reply, flags);
         } catch (RuntimeException e) {
             String message = "catch exception : " + e;
         } catch (RemoteException e) {
