@@ -317,9 +317,8 @@ public final class AidlManager {
             Intrinsics.checkNotNullParameter(service, "service");
             AidlManager manager = AidlManager.INSTANCE;
             manager.setCommunicationService(CommunicationManager.Stub.asInterface(service));
-            ServiceConnectionListener it = listener;
-            if ((it) != null) {
-                it.onServiceConnected();
+            if (listener != null) {
+                listener.onServiceConnected();
             }
             try {
                 if ((manager.getCommunicationService()) != null) {
@@ -328,19 +327,19 @@ public final class AidlManager {
                     if (connectedService.asBinder().isBinderAlive()) {
                         connectedService = manager.getCommunicationService();
                         Intrinsics.checkNotNull(connectedService);
-                        connectedService.asBinder().linkToDeath((IBinder.DeathRecipient) (new IBinder.DeathRecipient() {
+                        connectedService.asBinder().linkToDeath(new IBinder.DeathRecipient() {
                             @Override
                             public void binderDied() {
                                 synchronized (this) {
                                     CommunicationManager deadService = AidlManager.INSTANCE.getCommunicationService();
                                     // The disconnect callback may have cleared the service first.
                                     if (deadService != null) {
-                                        deadService.asBinder().unlinkToDeath((IBinder.DeathRecipient) this, 0);
+                                        deadService.asBinder().unlinkToDeath(this, 0);
                                     }
                                 }
 
                             }
-                        }), 0);
+                        }, 0);
                     }
                 }
             } catch (RemoteException e) {
@@ -352,8 +351,7 @@ public final class AidlManager {
         @Override
         public void onServiceDisconnected(@NotNull final ComponentName name) {
             Intrinsics.checkNotNullParameter(name, "name");
-            String message = "onServiceDisconnected : " + name;
-            AidlManager.INSTANCE.setCommunicationService((CommunicationManager) null);
+            AidlManager.INSTANCE.setCommunicationService(null);
             // Released, so a restarted service does not reconnect it and replay its notification;
             // the next notification binds anew.
             VirtualCore.get().getContext().unbindService(this);
