@@ -245,9 +245,9 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
          */
         private const val LOADING_TIME = 5000L
 
-        fun startAction(context: Context, str: String?) {
+        fun startAction(context: Context, packageName: String?) {
             val intent = Intent(context, LaunchActivity::class.java).apply {
-                putExtra("extra_package_name", str)
+                putExtra("extra_package_name", packageName)
             }
             context.startActivity(intent)
         }
