@@ -183,7 +183,7 @@ fun BaseFragment.setBackgroundColor(color:Int){
  * 平滑定位
  * @param position 要定位的位置
  */
-fun RecyclerView.smoothSnapToPosition(position: Int, snapMode: Int = -1) {
+fun RecyclerView.smoothSnapToPosition(position: Int, snapMode: Int = LinearSmoothScroller.SNAP_TO_START) {
     val MILLISECONDS_PER_INCH = 500f // 自定义滑动速率，数值越小越快
     val smoothScroller: LinearSmoothScroller =
         object : LinearSmoothScroller(this.context) {
