@@ -9,11 +9,11 @@ final class CallbackInvoker extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        invoke_2();
+        runCallback();
         return Unit.INSTANCE;
     }
 
-    public final void invoke_2() {
+    public final void runCallback() {
         Function0<Unit> callback = SettingManager.getCallbackMap().get(uniqueId);
         if (callback != null) {
             callback.invoke();
