@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.lg.common.ThreadUtilsKt;
+import com.lg.vspace.common.constants.SettingDbConstants;
 import com.lody.virtual.client.core.VirtualCore;
 
 
@@ -68,8 +69,8 @@ public final class SettingManager {
     java.lang.String gameId) {
         ContentResolver contentResolver = context.getContentResolver();
         Uri uri = Uri.parse(VirtualCore.get().isExtPackage(context.getPackageName())
-                ? "content://com.lg.vspace.ext.provider.GameConfigProvider"
-                : "content://com.lg.vspace.provider.GameConfigProvider");
+                ? SettingDbConstants.URI_EXT_GAME_CONFIG_STRING
+                : SettingDbConstants.URI_GAME_CONFIG_STRING);
         java.lang.String[] projection = {"gameId", "gameName", "gameIcon", "gamePackageName", "speedStatus",
                 "googleStatus", "privacyProtection", "archiveConfigUrl"};
         try (Cursor cursor = contentResolver.query(uri, projection, "gameId = ?", new java.lang.String[]{gameId}, null)) {

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.net.Uri;
 
 import com.lg.vspace.App;
+import com.lg.vspace.common.constants.SettingDbConstants;
 import com.lody.virtual.client.core.VirtualCore;
 
 import kotlin.Unit;
@@ -41,9 +42,9 @@ final class GameConfigWriter extends Lambda implements Function0 {
         // The ext provider is used only when both checks hold; any other case falls back to the
         // main provider.
         if (useExtProvider) {
-            uri = Uri.parse("content://com.lg.vspace.ext.provider.GameConfigProvider");
+            uri = Uri.parse(SettingDbConstants.URI_EXT_GAME_CONFIG_STRING);
         } else {
-            uri = Uri.parse("content://com.lg.vspace.provider.GameConfigProvider");
+            uri = Uri.parse(SettingDbConstants.URI_GAME_CONFIG_STRING);
         }
         // Keys must match the columns the provider reads; the three switches are stored as
         // booleans.
