@@ -88,7 +88,6 @@ public class VAManagerImpl extends AppManager.Stub {
 
     @Override
     public AppInstallerInfo getInstalledGameInfo(String pkgName, int flags) {
-        String message = "enter getInstalledGameInfo : " + pkgName + " ,flags : " + flags;
         InstalledAppInfo installedAppInfo = VirtualCore.get().getInstalledAppInfo(pkgName, flags);
         if (installedAppInfo == null) {
             return null;
@@ -135,7 +134,6 @@ public class VAManagerImpl extends AppManager.Stub {
         }
 
         boolean result = VActivityManager.get().launchApp(0, pkgName);
-        String message = "launchGame: " + result;
         if (!result) {
             return -1;
         }
@@ -156,7 +154,6 @@ public class VAManagerImpl extends AppManager.Stub {
             ApplicationInfo appInfo = com.lody.virtual.client.ipc.VPackageManager.get().getApplicationInfo(installedAppInfo.packageName, 0, 0);
             PackageInfo packageInfo = com.lody.virtual.client.ipc.VPackageManager.get().getPackageInfo(installedAppInfo.packageName, 0, 0);
             String appName = appInfo.loadLabel(mContext.getPackageManager()).toString();
-            String message = "name : " + appName;
 
             String versionName = packageInfo.versionName;
             long versionCode = 0;

@@ -19,8 +19,6 @@ public final class CreateShortcutManager {
         // Carries the game id and this app's package name as query parameters.
         String miniGameUrl = "ghzhushou://shortcut?platform=畅玩游戏&game_id=" + VirtualCore.get().getGameId() + "&game_pkg=" + activity.getPackageName();
 
-        String msg = "CreateShortcutManager url = " + miniGameUrl;
-
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(miniGameUrl));
         // These flags open the link in a new task each time rather than reusing an existing one.
         intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);

@@ -36,7 +36,6 @@ public class FastGamePermissionActivity extends BaseOnePxActivity {
     private void checkPermissions() {
         // True only when both permissions are granted.
         boolean grant = PermissionUtils.isGranted(permissions);
-        String msg = "检测权限:" + grant;
         if (!grant) {
             // The dialog is created once and reused; its listeners are set again on each check.
             if (permissionDialog == null) {
@@ -83,7 +82,6 @@ public class FastGamePermissionActivity extends BaseOnePxActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        String msg = "onRequestPermissionsResult:" + requestCode;
         boolean hasPermission = true;
         // Every entry must be granted; an empty array, as from a cancelled request, leaves
         // hasPermission true.
