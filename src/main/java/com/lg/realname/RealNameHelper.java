@@ -121,9 +121,9 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
         }
         application.registerActivityLifecycleCallbacks(helper);
         helper.validateRealNameInfo(application);
-        if (SPUtils.getBooleanWithDefault("local_certificate", false)) {
+        if (SPUtils.getBooleanWithDefault(KEY_LOCAL_CERTIFICATION, false)) {
             mIsCertificated = true;
-            if (SPUtils.getBooleanWithDefault("local_isadult", false)) {
+            if (SPUtils.getBooleanWithDefault(KEY_LOCAL_ISADULT, false)) {
                 mIsAdult = true;
                 mIsValid = true;
             }
@@ -133,7 +133,7 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
     }
 
     private final void saveHealthyTimeToLocal(HealthyTime healthyTime) {
-        SPUtils.setString("key_healthy_time", GsonUtils.toJson(healthyTime));
+        SPUtils.setString(KEY_HEALTHY_TIME, GsonUtils.toJson(healthyTime));
     }
 
     private final void showCertificatingDialog(Activity activity) {
@@ -340,8 +340,8 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
 
             do {
                 if (cursor.getInt(1) == 1) {
-                    SPUtils.setBoolean("local_certificate", true);
-                    SPUtils.setBoolean("local_isadult", cursor.getInt(2) == 1);
+                    SPUtils.setBoolean(KEY_LOCAL_CERTIFICATION, true);
+                    SPUtils.setBoolean(KEY_LOCAL_ISADULT, cursor.getInt(2) == 1);
                     mIsCertificated = true;
                     if (cursor.getInt(2) == 1) {
                         mIsAdult = true;
@@ -362,7 +362,7 @@ public final class RealNameHelper implements Application.ActivityLifecycleCallba
     }
 
     private final void checkHealthyFromLocal() {
-        String healthyTimeJson = SPUtils.getString("key_healthy_time");
+        String healthyTimeJson = SPUtils.getString(KEY_HEALTHY_TIME);
         HealthyTime healthyTime = null;
         try {
             healthyTime = GsonUtils.fromJson(healthyTimeJson, HealthyTime.class);
