@@ -126,7 +126,6 @@ public final class VArchiveHelper
     }
 
     public final void downloadArchive(ArchiveEntity archiveEntity) {
-        String message = "下载新的存档 " + archiveEntity.getId();
         // Only the most recent request is tracked, and DownloadStatusCallback matches completions
         // against it by id. Any earlier download that is still running will not be saved when it
         // finishes.
@@ -378,11 +377,6 @@ private static final class DownloadStatusCallback implements Function2<SimpleDow
                 if (entity == null) {
                     break;
                 } else {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("新的存档 ");
-                    ArchiveEntity latestEntity = mLatestDownloadingArchiveEntity;
-                    sb.append(latestEntity == null ? null : latestEntity.getId());
-                    sb.append(" 下载完成");
                     // A completion whose id differs from the tracked archive writes no row and
                     // keeps the tracking, so the tracked download is recorded when it finishes.
                     if (!Intrinsics.areEqual(entity.getId(), simpleDownloadEntity.getId())) {
@@ -399,7 +393,6 @@ private static final class DownloadStatusCallback implements Function2<SimpleDow
                         String gameVersion = entity.getGameVersion();
                         long update = entity.getTime().getUpdate();
                         VArchiveEntity vArchiveEntity = new VArchiveEntity(id, gameId, desc, name, null, null, md5, update, 1, 0, filePath, gameVersion, 560, null);
-                        String message = "新的存档 " + entity.getId() + " 保存至数据库中";
                         VArchiveHelper.INSTANCE.getVArchiveDao().insert(vArchiveEntity);
                         Function1<? super VArchiveEntity, Unit> listener = mVArchiveDownloadedListener;
                         if (listener != null) {
